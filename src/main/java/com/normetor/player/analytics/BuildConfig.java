@@ -1,0 +1,3 @@
+package com.normetor.player.analytics;
+
+public final class BuildConfig {}

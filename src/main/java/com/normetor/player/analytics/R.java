@@ -1,0 +1,5 @@
+package com.normetor.player.analytics;
+
+public final class R {
+  private R() {}
+}

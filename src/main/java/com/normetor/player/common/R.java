@@ -1,0 +1,5 @@
+package com.normetor.player.common;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,8 @@
+package com.normetor.player.download.domain
+
+import android.content.Context
+
+/**
+ * Plain holder for a Context; no equality or string form is generated.
+ */
+class ServiceContextParams(val context: Context)

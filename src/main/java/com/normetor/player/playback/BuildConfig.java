@@ -1,0 +1,4 @@
+package com.normetor.player.playback;
+
+public final class BuildConfig {
+}

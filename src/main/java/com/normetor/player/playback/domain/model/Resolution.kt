@@ -1,0 +1,3 @@
+package com.normetor.player.playback.domain.model
+
+data class Resolution(val height: Int)

@@ -1,0 +1,10 @@
+package com.normetor.player.playback.presentation.entity
+
+/** @suppress */
+enum class ContentType {
+    /** @suppress */
+    Online,
+
+    /** @suppress */
+    Offline
+}

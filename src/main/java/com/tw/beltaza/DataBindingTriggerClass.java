@@ -1,0 +1,5 @@
+package com.tw.beltaza;
+
+// USED FOR TRIGGERING DATA BINDING
+public class DataBindingTriggerClass {
+}

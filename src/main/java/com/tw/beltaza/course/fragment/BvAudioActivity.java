@@ -1,0 +1,7 @@
+package com.tw.beltaza.course.fragment;
+
+/**
+ * Declares no members, so there is nothing to construct beyond a default instance.
+ */
+public class BvAudioActivity {
+}

@@ -1,0 +1,202 @@
+package com.tw.beltaza.home.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.tw.beltaza.R;
+import com.tw.beltaza.responses.data.RankCourseSetData;
+
+import java.util.List;
+
+/**
+ * 排行課程的適配器
+ */
+public class RankCourseAdapter extends RecyclerView.Adapter<RankCourseAdapter.ViewHolder> {
+    /**
+     * Adapter for the ranked-course list. It keeps the caller's list and shows at most five rows.
+     */
+    private final List<RankCourseSetData> mDataset;
+    private OnItemClickListener mOnItemClickListener;
+
+    /**
+     * 建構子
+     */
+    public RankCourseAdapter(List<RankCourseSetData> NotificationDataset) {
+        mDataset = NotificationDataset;
+    }
+
+
+    /**
+     * 取得點及的Index
+     */
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    /**
+     * 設定 ItemClickListener
+     */
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.mOnItemClickListener = listener;
+    }
+
+    /**
+     * ViewHolder，保存每個項目的 UI 元件
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public ImageView img;
+        public TextView topic;
+        public TextView classTime;
+        public TextView view2;
+        public TextView number;
+        public TextView status;
+        public ImageView article;
+        public ImageView video;
+        public ImageView audio;
+
+
+        public ViewHolder(View view) {
+            super(view);
+            img = (ImageView) view.findViewById(R.id.hot_class_temp_img);
+            topic = (TextView) view.findViewById(R.id.hot_class_temp_topic);
+            classTime = (TextView) view.findViewById(R.id.hot_class_temp_time);
+            view2 = (TextView) view.findViewById(R.id.hot_class_temp_view2);
+            number = (TextView) view.findViewById(R.id.hot_class_temp_number);
+            status = view.findViewById(R.id.new_course_temp_status);
+            article = view.findViewById(R.id.article);
+            video = view.findViewById(R.id.video);
+            audio = view.findViewById(R.id.audio);
+        }
+    }
+
+    /**
+     * 建立 UI 元件
+     */
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // 建立 itemView 並回傳建立的 ViewHolder
+        ViewGroup v = (ViewGroup) LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.rank_course_temp, parent, false);
+        ViewHolder vh = new ViewHolder(v);
+        return vh;
+    }
+
+    /**
+     * 設值
+     */
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        // 設定每個 TextView 的值
+        String type_status = "";
+        holder.topic.setText(mDataset.get(position).getTitle());
+        holder.classTime.setText(mDataset.get(position).getNums() +
+                "個單元・" +
+                mDataset.get(position).getTotalTime() +
+                "分鐘");
+        // The rank shown starts from 1, so position 0 displays "1".
+        holder.number.setText(String.valueOf(position + 1));
+
+
+        // Only the list's last index shows view2. With more than five items it is never bound. It
+        // is never reset to GONE on recycled holders.
+        if (mDataset.size() - 1 == position)
+            holder.view2.setVisibility(View.VISIBLE);   //開啟
+
+        // Unlike the optional-course adapter, there is no null check here. A null learn status
+        // throws. Once the badge is hidden it is never shown again on that recycled holder.
+        if (mDataset.get(position).getLearnStatus().equals("")) {
+            holder.status.setVisibility(View.GONE);
+        } else {
+            holder.status.setText(mDataset.get(position).getLearnStatus());
+        }
+        //使用Picasso套件
+        Picasso.get()
+                .load(mDataset.get(position).getImageUrl())
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .error(R.drawable.banner)
+                .into(holder.img);
+
+        // 如果設置了監聽器，則設定監聽器
+        if (mOnItemClickListener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    // Uses the holder's current layout position at click time.
+                    int position = holder.getLayoutPosition();
+                    mOnItemClickListener.onItemClick(holder.itemView, position);
+                }
+            });
+        }
+
+        // Comma-joins the type codes. For example, ["1","3","5"] becomes "1,3,5". An empty list
+        // hides all icons, and the chain below matches nothing.
+        if (mDataset.get(position).getType().size() != 0) {
+            //遊走input的所有資料
+            for (String s : mDataset.get(position).getType()) {
+                //用","進行分割放入類型
+                if (type_status.equals("")) {
+                    type_status = s;
+                } else {
+                    type_status = type_status + "," + s;
+                }
+            }
+        } else {
+            holder.article.setVisibility(View.GONE);
+            holder.video.setVisibility(View.GONE);
+            holder.audio.setVisibility(View.GONE);
+        }
+
+        // These are substring checks on the joined string, so multi-digit codes containing 1, 3 or
+        // 5 also match. Keep the order: three types first, then pairs, then singles.
+        if (type_status.contains("1") && type_status.contains("3") && type_status.contains("5")) {
+            holder.article.setVisibility(View.VISIBLE);
+            holder.video.setVisibility(View.VISIBLE);
+            holder.audio.setVisibility(View.VISIBLE);
+        } else if (type_status.contains("1") && type_status.contains("3")) {
+            holder.article.setVisibility(View.VISIBLE);
+            holder.video.setVisibility(View.VISIBLE);
+            holder.audio.setVisibility(View.GONE);
+        } else if (type_status.contains("1") && type_status.contains("5")) {
+            holder.article.setVisibility(View.VISIBLE);
+            holder.video.setVisibility(View.GONE);
+            holder.audio.setVisibility(View.VISIBLE);
+        } else if (type_status.contains("3") && type_status.contains("5")) {
+            holder.article.setVisibility(View.GONE);
+            holder.video.setVisibility(View.VISIBLE);
+            holder.audio.setVisibility(View.VISIBLE);
+        } else if (type_status.contains("1")) {
+            holder.article.setVisibility(View.VISIBLE);
+            holder.video.setVisibility(View.GONE);
+            holder.audio.setVisibility(View.GONE);
+        } else if (type_status.contains("3")) {
+            holder.article.setVisibility(View.GONE);
+            holder.video.setVisibility(View.VISIBLE);
+            holder.audio.setVisibility(View.GONE);
+
+        } else if (type_status.contains("5")) {
+            holder.article.setVisibility(View.GONE);
+            holder.video.setVisibility(View.GONE);
+            holder.audio.setVisibility(View.VISIBLE);
+
+        }
+    }
+
+
+    /**
+     * 最多只顯示五個項目
+     */
+    @Override
+    public int getItemCount() {
+        // For example, 12 items show 5 rows.
+        int size = mDataset.size();
+        return Math.min(size, 5);
+    }
+}

@@ -1,0 +1,7 @@
+package com.tw.beltaza.responses.data
+
+data class MasterChannel(
+    val id: String,
+    val name: String,
+    var isSelect: Boolean = false
+)

@@ -1,0 +1,8 @@
+package com.tw.beltaza.util;
+
+/**
+ * Empty class with no members.
+ */
+public class CustomVideoView {
+
+}

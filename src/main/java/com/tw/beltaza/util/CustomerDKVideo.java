@@ -1,0 +1,7 @@
+package com.tw.beltaza.util;
+
+/**
+ * Empty class with no members.
+ */
+public class CustomerDKVideo {
+}
