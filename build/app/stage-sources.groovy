@@ -1,6 +1,7 @@
 // Staged compile: copies src/main/java into target/staged-src, leaving out
 //  - the files named in build/compile-exclusions.txt (sources that wait on a gap: the list only shrinks), and
-//  - the committed R.java copies (the resource step generates the one R that is compiled).
+//  - the committed R.java copies (the resource step generates the one R that is compiled);
+// then adds stubs/java: the stand-ins for outside code and servers that can't be had here (see README).
 import java.nio.file.*
 
 File root = new File(project.basedir, '../..').canonicalFile
@@ -17,6 +18,12 @@ javaDir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
   if (f.name == 'R.java' || rel in excluded) return
   File t = new File(out, rel); t.parentFile.mkdirs()
   Files.copy(f.toPath(), t.toPath())
+  n++
+}
+File stubs = new File(root, 'stubs/java')
+if (stubs.isDirectory()) stubs.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+  File t = new File(out, stubs.toPath().relativize(f.toPath()).toString()); t.parentFile.mkdirs()
+  Files.copy(f.toPath(), t.toPath(), StandardCopyOption.REPLACE_EXISTING)
   n++
 }
 log.info("staged ${n} source files, ${excluded.size()} excluded (build/compile-exclusions.txt)")
