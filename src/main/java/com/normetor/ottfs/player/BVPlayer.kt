@@ -32,7 +32,7 @@ interface BVPlayer {
 
     fun prepareSrc(context: Context, playerSource: BVPlayerSource)
 
-    var playerParameters: BVPlayerParameters
+    var playerParameters: BVPlayerParameters?
 
     var volume: Float
 
@@ -43,7 +43,7 @@ interface BVPlayer {
     fun stop(reset: Boolean)
     fun release()
 
-    fun setVideoSurface(surface: Surface)
+    fun setVideoSurface(surface: Surface?)
 
     fun preCache(context: Context, url: String)
     fun cancelPreCache()
@@ -61,14 +61,14 @@ interface BVPlayer {
     val currentPosition: Long
     val bufferedPosition: Long
     val totalBufferedDuration: Long
-    fun getCurrentPeriod(period: Timeline.Period): Timeline.Period
-    fun getCurrentWindow(window: Timeline.Window): Timeline.Window
+    fun getCurrentPeriod(period: Timeline.Period): Timeline.Period?
+    fun getCurrentWindow(window: Timeline.Window): Timeline.Window?
     val duration: Long
 
     var speed: Float
-    var currentAudioTrack: String
-    var currentSubtitle: String
-    fun setAudioTrack(language: String)
+    var currentAudioTrack: String?
+    var currentSubtitle: String?
+    fun setAudioTrack(language: String?)
 
     fun removeMetadataOutput(metaOutput: MetadataOutput)
     fun enableRepeatMode(enabled: Boolean)

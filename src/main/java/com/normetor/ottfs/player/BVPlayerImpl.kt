@@ -18,7 +18,6 @@ import com.normetor.ottfs.player.extensions.createTrackSelector
 import com.normetor.ottfs.player.extensions.setAudioAttributes
 import com.normetor.ottfs.player.listener.BVPlayerEventListener
 import com.normetor.ottfs.player.listener.PlayerEventDispatcher
-import com.normetor.ottfs.player.trackselection.TrackSelectionControllerAdapter
 import com.normetor.ottfs.player.trackselection.TrackSelectorParameters
 import com.google.android.exoplayer.C
 import com.google.android.exoplayer.DefaultLoadControl
@@ -190,22 +189,22 @@ class BVPlayerImpl : BVPlayer {
             val loadControl = DefaultLoadControl.Builder()
                 .setBufferDurationsMs(
                     // the player's own default minimum buffer
-                    playerConfig.bvLoadControl?.minBufferMs ?: 15000,
-                    playerConfig.bvLoadControl?.maxBufferMs ?: DefaultLoadControl.DEFAULT_MAX_BUFFER_MS,
-                    playerConfig.bvLoadControl?.startPlaybackBufferMs ?: DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS,
-                    playerConfig.bvLoadControl?.startPlaybackReBufferMs ?: DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS
+                    playerConfig.loadControl?.minBufferMs ?: 15000,
+                    playerConfig.loadControl?.maxBufferMs ?: DefaultLoadControl.DEFAULT_MAX_BUFFER_MS,
+                    playerConfig.loadControl?.startPlaybackBufferMs ?: DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS,
+                    playerConfig.loadControl?.startPlaybackReBufferMs ?: DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS
                 )
                 .build()
-            val renderFactory = DefaultRenderersFactory(context).also {
-                it.setEnableSamsungHdr(supportsHdr(context, playerConfig.hdrEnabled))
-            }
+            // Stock ExoPlayer has no Samsung HDR switch (setEnableSamsungHdr), so
+            // playerConfig.isHdrEnabled is not applied.
+            val renderFactory = DefaultRenderersFactory(context)
             // trackSelector was assigned just above, so the non-null assertion holds.
             player = SimpleExoPlayer.Builder(context, renderFactory)
                 .setTrackSelector(trackSelector!!)
                 .setLoadControl(loadControl)
                 .build()
                 .also { player ->
-                    if (playerConfig.audioFocusEnabled) {
+                    if (playerConfig.isAudioFocusEnabled) {
                         player.setAudioAttributes()
                     }
                 }
@@ -269,7 +268,7 @@ class BVPlayerImpl : BVPlayer {
     override fun preCache(context: Context, url: String) {
         val dataSourceFactory = DefaultDataSourceFactory(
             context,
-            DefaultHttpDataSourceFactory(HttpClientProvider.get())
+            DefaultHttpDataSourceFactory(HttpClientProvider.getUserAgent())
         )
         val cacheFactory = CacheDataSource.Factory()
             .setCache(getDownloadCache(context, true))
@@ -322,11 +321,12 @@ class BVPlayerImpl : BVPlayer {
     }
 
     override fun prepareSrc(context: Context, playerSource: BVPlayerSource) {
-        drmSessionManager = playerSource.buildDrmSessionManager(
+        val drmSessionManager = playerSource.buildDrmSessionManager(
             context,
             playerSource.bvDrmData?.run { buildMediaDrmProvider() },
             null
         )
+        this.drmSessionManager = drmSessionManager
         mediaSource = playerSource.buildMediaSource(
             context,
             drmSessionManager,
@@ -437,16 +437,13 @@ class BVPlayerImpl : BVPlayer {
     }
 
     private fun buildTrackSelector(context: Context, config: BVPlayerConfig): DefaultTrackSelector {
-        val controller = config.trackSelectionController?.run {
-            TrackSelectionControllerAdapter(this)
-        }
-        val trackSelectionFactory = AdaptiveTrackSelection.Factory().also {
-            it.setTrackSelectionController(controller)
-        }
+        // Stock AdaptiveTrackSelection.Factory takes no TrackSelectionController
+        // (setTrackSelectionController), so config.trackSelectionController is not applied.
+        val trackSelectionFactory = AdaptiveTrackSelection.Factory()
         val trackSelectorParameters = DefaultTrackSelector.ParametersBuilder(context)
             .clearViewportSizeConstraints()
             .setPreferredTextLanguage(config.preferredTextLanguage)
-            .setTunnelingEnabled(config.tunnelPlaybackEnabled)
+            .setTunnelingEnabled(config.isTunnelPlaybackEnabled)
             .build()
         return DefaultTrackSelector(context, trackSelectionFactory).also { trackSelector ->
             trackSelector.setParameters(trackSelectorParameters)
@@ -564,10 +561,11 @@ class BVPlayerImpl : BVPlayer {
     }
 
     private fun setupPlayer(context: Context, parameters: BVPlayerParameters, preCacheEnable: Boolean) {
-        drmSessionManager = parameters.buildDrmSessionManager(
+        val drmSessionManager = parameters.buildDrmSessionManager(
             context,
             parameters.buildMediaDrmProvider().also { drmProvider = it }
         )
+        this.drmSessionManager = drmSessionManager
         mediaSource = parameters.buildMediaSource(context, drmSessionManager, getDownloadCache(context, preCacheEnable), streamKeys, preCacheEnable)
         trackSelector = parameters.createTrackSelector(context)
         val loadControl = DefaultLoadControl.Builder()

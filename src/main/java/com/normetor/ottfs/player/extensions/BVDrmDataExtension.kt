@@ -2,10 +2,11 @@ package com.normetor.ottfs.player.extensions
 
 import android.content.Context
 import android.net.Uri
-import com.normetor.ottfs.player.Utils
+import com.normetor.ottfs.player.HttpClientProvider
 import com.normetor.ottfs.player.data.BVDrmData
 import com.normetor.ottfs.player.data.BVDrmScheme
 import com.google.android.exoplayer.drm.DefaultDrmSessionManager
+import com.google.android.exoplayer.drm.DummyExoMediaDrm
 import com.google.android.exoplayer.drm.ExoMediaDrm
 import com.google.android.exoplayer.drm.FrameworkMediaDrm
 import com.google.android.exoplayer.drm.HttpMediaDrmCallback
@@ -32,7 +33,7 @@ internal fun BVDrmData.buildDrmSessionManagerV18(
         drmLicenseHeader.createDrmCallback(
             HttpMediaDrmCallback(
                 serverUrl, DefaultHttpDataSource.Factory()
-                    .setUserAgent(Utils.getUserAgent())
+                    .setUserAgent(HttpClientProvider.getUserAgent())
                     .setTransferListener(null)
             )
         ).apply {
@@ -106,8 +107,18 @@ internal fun BVDrmData.buildMediaDrmProvider(): ExoMediaDrm.Provider? {
             if (Util.SDK_INT < 18) {
                 throw UnsupportedDrmException(UnsupportedDrmException.REASON_INSTANTIATION_ERROR, Exception("API level below 18 not support Widevine"))
             } else {
-                // forceLevel3 is passed through as the requested security level.
-                FrameworkMediaDrm.newInstanceWithLevel(scheme.value, forceLevel3)
+                // Stock ExoPlayer has no newInstanceWithLevel: the framework MediaDrm is opened as
+                // FrameworkMediaDrm.DEFAULT_PROVIDER does, and forceLevel3 asks it for security
+                // level 3.
+                ExoMediaDrm.Provider { uuid ->
+                    try {
+                        FrameworkMediaDrm.newInstance(uuid).also {
+                            if (forceLevel3) it.setPropertyString("securityLevel", "L3")
+                        }
+                    } catch (e: UnsupportedDrmException) {
+                        DummyExoMediaDrm()
+                    }
+                }
             }
         }
         BVDrmScheme.CLEARKEY -> FrameworkMediaDrm.DEFAULT_PROVIDER

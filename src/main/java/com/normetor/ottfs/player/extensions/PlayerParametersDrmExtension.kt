@@ -3,11 +3,11 @@ package com.normetor.ottfs.player.extensions
 import android.content.Context
 import com.normetor.ottfs.player.BVPlayerParameters
 import com.normetor.ottfs.player.data.BVDrmScheme
+import com.normetor.ottfs.player.data.BVPlayerSource
 import com.normetor.ottfs.player.error.LoadErrorPolicyAdapter
 import com.google.android.exoplayer.drm.DrmSessionManager
 import com.google.android.exoplayer.drm.ExoMediaDrm
-import com.google.android.exoplayer.drm.WidevineKeySetIdsUtils
-import kotlin.text.startsWith
+import com.google.android.exoplayer.upstream.LoadErrorHandlingPolicy
 
 /**
  * Creates a [DrmSessionManager] from this runtime [com.normetor.ottfs.player.BVPlayerParameters].
@@ -18,13 +18,9 @@ fun BVPlayerParameters.buildDrmSessionManager(context: Context, mediaDrmProvider
     return when (drmData?.scheme) {
         // WIDEVINE and CLEARKEY assert mediaDrmProvider is non-null and throw if it is null;
         // PLAYREADY builds from context and ignores the provider.
+        // Stock DefaultDrmSessionManager has neither setKeySetIdsUtils(WidevineKeySetIdsUtils) nor
+        // setIsLocalUrl, so neither is applied.
         BVDrmScheme.WIDEVINE -> drmData.buildDrmSessionManagerV18(mediaDrmProvider!!, loadErrorPolicy?.let { LoadErrorPolicyAdapter(it) })
-            .apply {
-                setKeySetIdsUtils(WidevineKeySetIdsUtils(context))
-                // Any URL not starting with "http" (case-insensitive) counts as local; "https"
-                // already starts with "http", so the second check never changes the result.
-                setIsLocalUrl(isLocalUrl())
-            }
 
         BVDrmScheme.CLEARKEY -> drmData.buildKKDRMSessionManagerClearKey(mediaDrmProvider!!)
         BVDrmScheme.PLAYREADY -> drmData.buildKKDRMSessionManager(context)
@@ -33,12 +29,23 @@ fun BVPlayerParameters.buildDrmSessionManager(context: Context, mediaDrmProvider
 }
 
 /**
- * Whether the video URL is not an HTTP(S) address.
- */
-private fun BVPlayerParameters.isLocalUrl(): Boolean =
-    !videoUrl.startsWith("http", ignoreCase = true) && !videoUrl.startsWith("https", ignoreCase = true)
-
-/**
  * Returns media drm provider from [BVDrmData.buildMediaDrmProvider].
  */
 fun BVPlayerParameters.buildMediaDrmProvider(): ExoMediaDrm.Provider? = drmData?.buildMediaDrmProvider()
+
+/**
+ * Creates a [DrmSessionManager] for this [BVPlayerSource]: the same schemes as the
+ * [BVPlayerParameters] version, with the given load error policy for the Widevine licence.
+ */
+fun BVPlayerSource.buildDrmSessionManager(
+    context: Context,
+    mediaDrmProvider: ExoMediaDrm.Provider?,
+    loadErrorHandlingPolicy: LoadErrorHandlingPolicy?
+): DrmSessionManager {
+    return when (bvDrmData?.scheme) {
+        BVDrmScheme.WIDEVINE -> bvDrmData.buildDrmSessionManagerV18(mediaDrmProvider!!, loadErrorHandlingPolicy)
+        BVDrmScheme.CLEARKEY -> bvDrmData.buildKKDRMSessionManagerClearKey(mediaDrmProvider!!)
+        BVDrmScheme.PLAYREADY -> bvDrmData.buildKKDRMSessionManager(context)
+        else -> DrmSessionManager.getDummyDrmSessionManager()
+    }
+}

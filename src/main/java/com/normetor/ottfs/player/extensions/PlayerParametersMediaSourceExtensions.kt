@@ -24,7 +24,7 @@ import com.google.android.exoplayer.upstream.cache.CacheDataSourceFactory
 import com.google.android.exoplayer.util.Util
 
 private fun buildHttpDataSourceFactory(): HttpDataSource.Factory {
-    return DefaultHttpDataSourceFactory(HttpClientProvider.userAgent)
+    return DefaultHttpDataSourceFactory(HttpClientProvider.getUserAgent())
 }
 
 private fun buildDataSourceFactory(context: Context, downloadCache: Cache): DataSource.Factory {
@@ -158,7 +158,7 @@ fun BVPlayerSource.buildMediaSource(
                     .setDrmUuid(Util.getDrmUuid("widevine"))
                     .setDrmKeySetId(keySetId.toByteArray())
             }
-            val upstreamDataSource = DefaultHttpDataSource.Factory().setUserAgent(HttpClientProvider.userAgent)
+            val upstreamDataSource = DefaultHttpDataSource.Factory().setUserAgent(HttpClientProvider.getUserAgent())
             val cacheDataSourceFactory1 = CacheDataSource.Factory()
                 .setCache(offlineCache)
                 .setUpstreamDataSourceFactory(upstreamDataSource)

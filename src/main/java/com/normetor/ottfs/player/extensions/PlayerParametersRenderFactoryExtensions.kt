@@ -15,7 +15,7 @@ private fun isSamsungHdrSupported(context: Context, hdrEnabled: Boolean): Boolea
  * Creates a [RenderersFactory] from this runtime [com.normetor.ottfs.player.BVPlayerParameters].
  */
 fun BVPlayerParameters.buildRenderFactory(context: Context): RenderersFactory {
-    return DefaultRenderersFactory(context).apply {
-        setEnableSamsungHdr(isSamsungHdrSupported(context, hdrEnabled))
-    }
+    // Stock ExoPlayer has no Samsung HDR switch (setEnableSamsungHdr), so hdrEnabled is not
+    // applied.
+    return DefaultRenderersFactory(context)
 }

@@ -9,11 +9,9 @@ import com.google.android.exoplayer.trackselection.DefaultTrackSelector
  * Creates a [DefaultTrackSelector] from this runtime [com.normetor.ottfs.player.BVPlayerParameters] and context.
  */
 fun BVPlayerParameters.createTrackSelector(context: Context): DefaultTrackSelector {
-    val trackSelectionFactory = AdaptiveTrackSelection.Factory().apply {
-        // The controller from the parameters is attached to every adaptive selection this factory
-        // creates.
-        setTrackSelectionController(internalTrackSelectionController)
-    }
+    // Stock AdaptiveTrackSelection.Factory takes no TrackSelectionController
+    // (setTrackSelectionController), so internalTrackSelectionController is not applied.
+    val trackSelectionFactory = AdaptiveTrackSelection.Factory()
     return DefaultTrackSelector(context, trackSelectionFactory).apply {
         setParameters(buildTrackSelectorParameters(this@createTrackSelector, context))
     }

@@ -99,7 +99,7 @@ internal class PlayerEventDispatcher(private val player: BVPlayerImpl) : Player.
     }
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
-        super.onMediaItemTransition(mediaItem, reason)
+        super<Player.EventListener>.onMediaItemTransition(mediaItem, reason)
         // Only repeat transitions reach listeners; automatic, seek and playlist-change transitions
         // are dropped.
         if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT) {
@@ -117,7 +117,7 @@ internal class PlayerEventDispatcher(private val player: BVPlayerImpl) : Player.
         eventTime: AnalyticsListener.EventTime,
         playbackParameters: PlaybackParameters
     ) {
-        super.onPlaybackParametersChanged(playbackParameters)
+        super<Player.EventListener>.onPlaybackParametersChanged(playbackParameters)
         LogHolder.debug(tag, "onPlaybackParametersChanged: $playbackParameters")
         listeners.forEach {
             it.onPlaybackParametersChanged(playbackParameters)
@@ -196,8 +196,8 @@ internal class PlayerEventDispatcher(private val player: BVPlayerImpl) : Player.
                     // several audio selections, the last one in the array sets the track, and a
                     // null language is still stored.
                     if(sampleMimeType.contains("audio")) {
-                        player.setCurrentAudioTrack(language)
-                        LogHolder.debug(tag, "current audioTrack:${player.getCurrentAudioTrack()}")
+                        player.currentAudioTrack = language
+                        LogHolder.debug(tag, "current audioTrack:${player.currentAudioTrack}")
                     }
                 }
             }

@@ -14,7 +14,7 @@ import com.normetor.ottfs.player.data.BVPlayerViewFeature
 import com.normetor.ottfs.player.data.toBVCue
 import com.normetor.ottfs.player.listener.BVCueListener
 import com.google.android.exoplayer.SimpleExoPlayer
-import com.google.android.exoplayer.text.CaptionStyleCompat
+import com.google.android.exoplayer.ui.CaptionStyleCompat
 import com.google.android.exoplayer.text.Cue
 import com.google.android.exoplayer.text.TextOutput
 import com.google.android.exoplayer.ui.PlayerView
@@ -115,10 +115,8 @@ class BVPlayerView : FrameLayout {
     ) {
         this.is360 = surfaceType == SurfaceType.SPHERICAL_GL_SURFACE_VIEW
 
-        playerView.createAndInsertSurface(
-            context,
-            surfaceType.value
-        )
+        // Stock PlayerView takes its surface type from the layout only (no createAndInsertSurface),
+        // so surfaceType is not applied to the view.
         // Resumes the view so the new surface takes effect at once.
         playerView.onResume()
     }
@@ -174,10 +172,7 @@ class BVPlayerView : FrameLayout {
     }
 
     fun setStereoMode(stereoMode: SphericalStereoMode) {
-        // NONE leaves the current stereo mode as it is rather than setting it.
-        if (stereoMode != SphericalStereoMode.NONE) {
-            playerView.setDefaultStereoMode(stereoMode.value)
-        }
+        // Stock PlayerView has no setDefaultStereoMode, so the mode is not applied.
     }
 
     fun setSubtitleStyle(style: SubtitleStyle) {

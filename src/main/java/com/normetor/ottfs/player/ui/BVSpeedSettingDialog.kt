@@ -69,7 +69,7 @@ class BVSpeedSettingDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = AppCompatDialog(activity, R.style.SpeedSettingDialogThemeOverlay)
+        val dialog = AppCompatDialog(requireActivity(), R.style.SpeedSettingDialogThemeOverlay)
         dialog.setTitle(R.string.dialog_speed_setting_title)
         return dialog
     }

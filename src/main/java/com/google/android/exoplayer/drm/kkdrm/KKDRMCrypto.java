@@ -2,7 +2,7 @@ package com.google.android.exoplayer.drm.kkdrm;
 
 import android.media.MediaCodec;
 
-import com.google.android.exoplayer.drm.FrameworkMediaCrypto;
+import com.google.android.exoplayer.drm.ExoMediaCrypto;
 import com.brivalor.video.player.drm.KKDRM;
 
 import java.nio.ByteBuffer;
@@ -12,11 +12,18 @@ import java.util.UUID;
  * Wraps one KKDRM instance and forwards every call to it; release() frees that instance, so it
  * must be the last call made.
  */
-public class KKDRMCrypto extends FrameworkMediaCrypto {
+public class KKDRMCrypto implements ExoMediaCrypto {
     private KKDRM kkdrm = new KKDRM();
 
+    /** The DRM scheme and the scheme data this crypto was opened with. */
+    public final UUID uuid;
+    public final byte[] sessionId;
+
     KKDRMCrypto(UUID schemeUuid, byte[] initData) {
-        super(schemeUuid, initData, false);
+        // FrameworkMediaCrypto is final in stock ExoPlayer, so this implements ExoMediaCrypto and
+        // keeps the same two values.
+        this.uuid = schemeUuid;
+        this.sessionId = initData;
     }
 
     /**
