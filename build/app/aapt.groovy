@@ -48,6 +48,7 @@ def filterXml = { String t, String dir, Map macros ->
   t = t.replaceAll(/(?s)<macro name="[^"]+">.*?<\/macro>\s*/, '')                       // aapt2 >= S tag: inline it
   3.times { t = t.replaceAll(/@macro\/([A-Za-z0-9_.]+)/) { all, n -> macros[n] ?: all } }
   jetify.each { k, v -> t = t.replace(k, v) }
+  renames.each { k, v -> t = t.replace(k + '.', v + '.') }              // relocated classes named in layouts
   t
 }
 def libs = []
