@@ -3,8 +3,15 @@ package com.normetor.ottfs.player
 import android.media.MediaFormat
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import com.normetor.ottfs.player.data.BVDrmData
+import com.normetor.ottfs.player.data.BVDrmScheme
 import com.normetor.ottfs.player.data.BVLiveSourceConfig
+import com.normetor.ottfs.player.header.DefaultDrmLicenseHeader
 import com.normetor.ottfs.player.data.BVPlaybackError
+import com.normetor.ottfs.player.data.BVPlaybackErrorType
+import com.normetor.ottfs.player.ui.BVPSEPlayerView
+import com.normetor.ottfs.player.ui.BVPlayerView
+import com.google.android.exoplayer.trackselection.DefaultTrackSelector
 import com.normetor.ottfs.player.data.BVPlaybackState
 import com.normetor.ottfs.player.data.BVPlayerConfig
 import com.normetor.ottfs.player.data.BVPlayerSource
@@ -100,5 +107,86 @@ class BVPlayerTest {
         assertTrue(tracksChanged > 0)
         assertEquals("en", player.currentAudioTrack)
         assertEquals(2000L, player.duration)
+    }
+
+    private fun prepareProtected(scheme: BVDrmScheme, uuid: String, customData: HashMap<String, String>): BVPlayerSource {
+        val mpd = DashContent.write(folder.root, scheme.name, uuid to byteArrayOf(1, 2, 3, 4))
+        return BVPlayerSource(
+            url = baseUrl + mpd,
+            bvDrmData = BVDrmData(scheme, baseUrl + "license", DefaultDrmLicenseHeader(), hashMapOf(), customData),
+            bvLiveSourceConfig = BVLiveSourceConfig()
+        )
+    }
+
+    @Test
+    fun widevineSourceReportsTheDrmSessionError() {
+        // Robolectric's MediaDrm opens no session, so the Widevine session fails where it opens.
+        val source = prepareProtected(BVDrmScheme.WIDEVINE, WIDEVINE, hashMapOf())
+        player.init(context, BVPlayerConfig())
+        player.setEventListener(listener)
+        player.prepareSrc(context, source)
+
+        runUntil { errors.isNotEmpty() }
+
+        assertEquals(BVPlaybackErrorType.DRM_SESSION, errors.single().type)
+        assertTrue(BVPlaybackState.READY !in states)
+    }
+
+    @Test
+    fun clearKeySourceOpensItsSessionAndRefusesMissingKeys() {
+        val withKeys = prepareProtected(BVDrmScheme.CLEARKEY, CLEARKEY, hashMapOf("key" to "AAECAwQFBgcICQoLDA0ODw", "kid" to "EBESExQVFhcYGRobHB0eHw"))
+        player.init(context, 0L, true, BVPlayerParameters(videoUrl = withKeys.url, drmData = withKeys.bvDrmData), listener)
+        runUntil { errors.isNotEmpty() }
+        assertEquals(BVPlaybackErrorType.DRM_SESSION, errors.single().type)
+
+        errors.clear()
+        val withoutKid = withKeys.bvDrmData!!.copy(customData = hashMapOf("key" to "AAECAwQFBgcICQoLDA0ODw"))
+        player.init(context, 0L, true, BVPlayerParameters(videoUrl = withKeys.url, drmData = withoutKid), listener)
+        assertEquals(BVPlaybackErrorType.UNSUPPORTED_DRM, errors.single().type)
+    }
+
+    @Test
+    fun qualityAudioSubtitleAndSpeedReachTheTrackSelector() {
+        val mpd = DashContent.write(folder.root)
+        player.init(context, BVPlayerConfig())
+        player.prepareSrc(context, BVPlayerSource(url = baseUrl + mpd, bvLiveSourceConfig = BVLiveSourceConfig()))
+
+        player.setMaxVideoHeight(720)
+        player.setAudioTrack("ja")
+        player.currentSubtitle = "zh"
+        player.speed = 1.5f
+
+        val exoPlayer = (player as BVPlayerImpl).player!!
+        val parameters = (exoPlayer.trackSelector as DefaultTrackSelector).parameters
+        assertEquals(720, parameters.maxVideoHeight)
+        assertEquals(listOf("ja"), parameters.preferredAudioLanguages)
+        assertEquals(listOf("zh"), parameters.preferredTextLanguages)
+        assertEquals("zh", player.currentSubtitle)
+        assertEquals(1.5f, exoPlayer.playbackParameters.speed)
+    }
+
+    @Test
+    fun bvPlayerViewSwitchesPseOn() {
+        player.init(context, BVPlayerConfig())
+        val view = BVPlayerView(context)
+        view.setPlayer(player, true)
+
+        val pseView = view.getChildAt(0) as BVPSEPlayerView
+        assertTrue(view.isEnablePSE())
+        view.enablePSE(false)
+        assertTrue(!view.isEnablePSE())
+
+        // No GPU here: the renderer's GL steps run against Robolectric's GLES20 and SurfaceTexture.
+        val renderer = pseView.renderer!!
+        renderer.onSurfaceCreated(null, null)
+        renderer.onSurfaceChanged(null, 640, 360)
+        renderer.setVideoSize(320, 180)
+        view.enablePSE(true)
+        renderer.onDrawFrame(null)
+    }
+
+    private companion object {
+        const val WIDEVINE = "edef8ba9-79d6-4ace-a3c8-27dcd51d21ed"
+        const val CLEARKEY = "e2719d58-a985-b3c9-781a-b030af78d30e"
     }
 }
