@@ -49,9 +49,15 @@ enum class BVPlaybackErrorType {
 
 fun ExoPlaybackException.toBVPlaybackError(): BVPlaybackError {
     val causes = generateSequence(cause) { it.cause }.toList()
-    // The innermost known failure names the type: a DRM session error wrapping an unsupported
-    // scheme is reported as UNSUPPORTED_DRM.
-    val errorType = causes.asReversed().firstNotNullOfOrNull { it.toBVPlaybackErrorType() }
+    // A DRM session error caused by an unsupported scheme or missing scheme data is reported as
+    // that; otherwise the outermost known failure names the type.
+    val errorType = causes.firstNotNullOfOrNull {
+        when (it) {
+            is UnsupportedDrmException -> BVPlaybackErrorType.UNSUPPORTED_DRM
+            is DefaultDrmSessionManager.MissingSchemeDataException -> BVPlaybackErrorType.NO_DRM_INFO
+            else -> null
+        }
+    } ?: causes.firstNotNullOfOrNull { it.toBVPlaybackErrorType() }
         ?: if (type == ExoPlaybackException.TYPE_SOURCE) BVPlaybackErrorType.MEDIA_SOURCE else BVPlaybackErrorType.UNKNOWN
     return BVPlaybackError(errorType, cause, causes.any { it is BehindLiveWindowException })
 }
@@ -64,8 +70,6 @@ private fun Throwable.toBVPlaybackErrorType(): BVPlaybackErrorType? = when (this
     is AudioSink.WriteException -> BVPlaybackErrorType.AUDIO_WRITE
     is SubtitleDecoderException -> BVPlaybackErrorType.SUBTITLE_DECODER
     is DecoderException -> BVPlaybackErrorType.AUDIO_VIDEO_DECODER
-    is UnsupportedDrmException -> BVPlaybackErrorType.UNSUPPORTED_DRM
-    is DefaultDrmSessionManager.MissingSchemeDataException -> BVPlaybackErrorType.NO_DRM_INFO
     is DrmSession.DrmSessionException -> BVPlaybackErrorType.DRM_SESSION
     is MediaCodec.CryptoException -> when (errorCode) {
         MediaCodec.CryptoException.ERROR_NO_KEY -> BVPlaybackErrorType.CRYPTO_NO_KEY
