@@ -167,17 +167,21 @@ public class BackendServer {
             parse(ex.getRequestURI().getRawQuery(), req.params);
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-            if (type.contains("json") && !body.isBlank()) req.json = JsonParser.parseString(body).getAsJsonObject();
-            else parse(body, req.params);
+            boolean json = type.contains("json") && !body.isBlank();
+            if (!json) parse(body, req.params);
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             req.auth = auth == null ? "" : auth.replaceFirst("^Bearer\\s+", "");
             synchronized (this) {
                 try {
+                    if (json) req.json = JsonParser.parseString(body).getAsJsonObject();
                     JsonElement items = handler.handle(req);
                     out = items instanceof JsonObject o ? o : envelope(items, OK, "success");
                     if (!out.has("code")) { out.addProperty("code", OK); out.addProperty("msg", "success"); out.addProperty("success", true); }
                 } catch (Fail f) {
                     out = envelope(null, f.code, f.getMessage());
+                } catch (RuntimeException e) {
+                    status = 400;
+                    out = envelope(null, BAD_REQUEST, String.valueOf(e));
                 }
             }
         }
@@ -651,7 +655,8 @@ public class BackendServer {
         List<String> certs = st("cert", uid).containsKey(id) ? List.of(st("cert", uid).get(id).getAsString()) : List.of();
         List<JsonObject> ops = opinions(id);
         String score = ops.isEmpty() ? s(cs, "score") : String.format("%.1f", ops.stream().mapToDouble(o -> num(s(o, "satisfaction"))).average().orElse(0));
-        put(v, "name", s(cs, "title"), "master_channel_title", ch == null ? "" : s(ch, "title"), "nums", nums, "total_time", mins, "duration", mins,
+        put(v, "name", s(cs, "title"), "master_channel_title", ch == null ? "" : s(ch, "title"), "masterChannelId", s(cs, "master_channel_id"),
+                "masterChannelnums", String.valueOf(filter(arr("course_sets"), x -> s(x, "master_channel_id").equals(s(cs, "master_channel_id"))).size()), "nums", nums, "total_time", mins, "duration", mins,
                 "article_count", count(courses, "文章"), "video_count", count(courses, "影音"), "audio_count", count(courses, "音頻"),
                 "learn_status", read == 0 ? "" : read == courses.size() ? "已完成" : "學習中", "class_date", s(cs, "publish_date"),
                 "complete_percentage", String.valueOf(courses.isEmpty() ? 0 : read * 100 / courses.size()),
