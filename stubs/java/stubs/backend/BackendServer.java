@@ -599,7 +599,7 @@ public class BackendServer {
         JsonObject o = obj("user_id", s.userId, "access_token", s.access, "refresh_token", s.refresh, "token_type", "Bearer",
                 "expires_in", Duration.between(clock.instant(), s.accessDeadline).toSeconds(),
                 "access_token_deadline", LocalDateTime.ofInstant(s.accessDeadline, zone()).format(TIME),
-                "refresh_token_deadline", LocalDate.ofInstant(s.refreshDeadline, zone()).format(DAY));
+                "refresh_token_deadline", LocalDate.ofInstant(s.refreshDeadline, zone()).format(DAY), "issued_date", LocalDate.now(clock).format(DAY));
         if (withMember) memberView(s).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
         return o;
     }
