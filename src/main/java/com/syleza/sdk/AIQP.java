@@ -8,12 +8,12 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Log;
 
-import com.minevel.aiqua.sdk.d;
-import com.minevel.aiqua.sdk.internal.a_2;
-import com.minevel.aiqua.sdk.internal.b;
-import com.minevel.aiqua.sdk.l;
+import com.minevel.aiqua.sdk.Coordinator;
+import com.minevel.aiqua.sdk.LogLevel;
+import com.minevel.aiqua.sdk.SdkUtils;
+import com.minevel.aiqua.sdk.internal.HttpRequest;
+import com.minevel.aiqua.sdk.internal.HttpResponse;
 import com.minevel.aiqua.sdk.t;
-import com.minevel.aiqua.sdk.u;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -68,18 +68,18 @@ public class AIQP {
         isReportingEnabled = true;
     }
 
-    private static b fetchConfigContextFromServer(Context context) {
-        SharedPreferences sharedPref = u.i(context);
+    private static HttpResponse fetchConfigContextFromServer(Context context) {
+        SharedPreferences sharedPref = SdkUtils.getPreferences(context);
         String appId = sharedPref.getString("appId", "");
-        String userId = Long.toString(u.k(context));
+        String userId = Long.toString(SdkUtils.getUserId(context));
 
         String URL_INVOKE = "https://config.syleza.com/api/v1.0/user_config?os=android&verNo=%s&appId=%s&userId=%s&appVerName=%s";
-        return a_2.a(String.format(URL_INVOKE, appVerCode, appId, userId, appVerName)).a(3).a();
+        return HttpRequest.get(String.format(URL_INVOKE, appVerCode, appId, userId, appVerName)).setTimeout(3).execute();
 
     }
 
     private static long getAIQPSettings(String setting, Context context) {
-        return u.i(context).getLong(setting, AIQP_SETTINGS_DEFAULT_SYNC_DELAY);
+        return SdkUtils.getPreferences(context).getLong(setting, AIQP_SETTINGS_DEFAULT_SYNC_DELAY);
     }
 
     /**
@@ -98,7 +98,7 @@ public class AIQP {
         String key = "INVALID_ACTIVITY";
         // A null activity does not fail. It falls back to the shared "INVALID_ACTIVITY" context.
         if (activityContext == null) {
-            u.a(l.DEVELOPER_ERRORS, LOG_TAG, "Please provide a valid activity");
+            SdkUtils.log(LogLevel.DEVELOPER_ERRORS, LOG_TAG, "Please provide a valid activity");
         } else {
             key = activityContext.getComponentName().getClassName();
         }
@@ -142,18 +142,18 @@ public class AIQP {
     public static String getValue(String namespace, String field, String type, String defaultValue) {
 
         String key = getKey(namespace, type, field);
-        u.a(l.DEBUG, LOG_TAG, "configContextCacheis ::%s", configContextCache.toString());
+        SdkUtils.log(LogLevel.DEBUG, LOG_TAG, "configContextCacheis ::%s", configContextCache.toString());
         // A key stored with a null value counts as missing. That path reports it and returns the
         // default.
         if ((configContextCache != null && configContextCache.containsKey(key) && configContextCache.get(key) != null)) {
-            u.a(l.DEBUG, LOG_TAG, "Keyis; %s", key);
+            SdkUtils.log(LogLevel.DEBUG, LOG_TAG, "Keyis; %s", key);
             return configContextCache.get(key);
         } else {
             if (configContextCache == null) {
-                u.a(l.DEBUG, LOG_TAG, "ConfigContextCache is null");
+                SdkUtils.log(LogLevel.DEBUG, LOG_TAG, "ConfigContextCache is null");
             } else {
-                u.a(l.DEBUG, LOG_TAG, "KeyMissing %s", !configContextCache.containsKey(key));
-                u.a(l.AIQP, LOG_TAG, "KeyMissing %s", key);
+                SdkUtils.log(LogLevel.DEBUG, LOG_TAG, "KeyMissing %s", !configContextCache.containsKey(key));
+                SdkUtils.log(LogLevel.AIQP, LOG_TAG, "KeyMissing %s", key);
             }
                 /* Report the missing key */
             try {
@@ -194,35 +194,35 @@ public class AIQP {
                     // The disable flag is read through the context captured at the first
                     // initialize(). The fetch itself uses whatever globalContextReference
                     // currently holds.
-                    if (!u.a(context, AIQP_SETTINGS_DISABLE, false)) {
+                    if (!SdkUtils.getBooleanPreference(context, AIQP_SETTINGS_DISABLE, false)) {
                         Context context = globalContextReference.get();
                         if(context == null)
                             return;
                         long settingHandler = getSyncDelay(context);
-                        u.a(l.DEBUG, LOG_TAG, "calling server for new data");
+                        SdkUtils.log(LogLevel.DEBUG, LOG_TAG, "calling server for new data");
 
-                        b response = fetchConfigContextFromServer(context);
-                        if (!response.a()) {
-                            if (response.c() == 200) {
+                        HttpResponse response = fetchConfigContextFromServer(context);
+                        if (!response.isError()) {
+                            if (response.getStatusCode() == 200) {
                                 try {
-                                    u.a(l.DEBUG, LOG_TAG, "responseText: %s", response.d());
-                                    JSONObject responseJSON = new JSONObject(response.d());
+                                    SdkUtils.log(LogLevel.DEBUG, LOG_TAG, "responseText: %s", response.getBody());
+                                    JSONObject responseJSON = new JSONObject(response.getBody());
                                     save(responseJSON, context);
                                 } catch (JSONException e) {
-                                    u.a(l.DEBUG, LOG_TAG, "exception: %s", e);
+                                    SdkUtils.log(LogLevel.DEBUG, LOG_TAG, "exception: %s", e);
                                 }
                             } else {
                                 // A 204 status means no config. Both the memory cache and the
                                 // stored copy are dropped. Any other status leaves them unchanged.
-                                if (response.c() == 204) {
+                                if (response.getStatusCode() == 204) {
                                     configContextCache.clear();
-                                    u.i(context).edit().remove("AIQP_CONFIG").apply();
+                                    SdkUtils.getPreferences(context).edit().remove("AIQP_CONFIG").apply();
                                 }
                             }
                         }
                         // The sync time is stamped even when the request or parsing failed.
                         setLastSyncTime(context);
-                        u.a(l.DEBUG, LOG_TAG, "settingHandler: %s", settingHandler);
+                        SdkUtils.log(LogLevel.DEBUG, LOG_TAG, "settingHandler: %s", settingHandler);
                     }
                 }
             };
@@ -231,7 +231,7 @@ public class AIQP {
         // only swaps the context the worker uses.
         globalContextReference = new WeakReference<>(context);
         if (initialized) {
-            u.a(l.DEBUG, LOG_TAG, "Already initialized");
+            SdkUtils.log(LogLevel.DEBUG, LOG_TAG, "Already initialized");
             return;
         }
         // Developer mode caps the sync delay at 5 (a stored 300 becomes 5). Otherwise the delay is
@@ -239,7 +239,7 @@ public class AIQP {
         if (isAdbPropSet()) {
             enableConfigContextReporting();
             setSyncDelay(context, Math.min(getSyncDelay(context), 5L));
-            u.a(l.AIQP, LOG_TAG, "Enabled developer mode for Personalization");
+            SdkUtils.log(LogLevel.AIQP, LOG_TAG, "Enabled developer mode for Personalization");
         } else {
             disableConfigContextReporting();
             setSyncDelay(context, AIQP_SETTINGS_DEFAULT_SYNC_DELAY);
@@ -247,7 +247,7 @@ public class AIQP {
 
         Context cntx = context.getApplicationContext();
 
-        u.a(l.DEBUG, LOG_TAG, "Not Initialized");
+        SdkUtils.log(LogLevel.DEBUG, LOG_TAG, "Not Initialized");
         try {
             Context c = globalContextReference.get();
             if(c == null)
@@ -263,14 +263,14 @@ public class AIQP {
         // finishes.
         loadConfig(cntx);
         long now = System.currentTimeMillis(), lastSyncTime = getLastSyncTime(cntx);
-        u.a(l.DEBUG, LOG_TAG, "now - lastSyncTime: %s", (now - lastSyncTime) / 1000);
+        SdkUtils.log(LogLevel.DEBUG, LOG_TAG, "now - lastSyncTime: %s", (now - lastSyncTime) / 1000);
         // The fetch is posted only once per process, because initialized blocks any later post.
         handler.post(fetchConfigRunnable);
         initialized = true;
     }
 
     private static boolean isAdbPropSet() {
-        return ENABLE_SERVICE_AIQP_CONFIG_CONTEXT.equals(u.d(SERVICE_AIQP_CONFIG_CONTEXT));
+        return ENABLE_SERVICE_AIQP_CONFIG_CONTEXT.equals(SdkUtils.getSystemProperty(SERVICE_AIQP_CONFIG_CONTEXT));
     }
 
     private static boolean isConfigContextReportEnabled() {
@@ -278,12 +278,12 @@ public class AIQP {
     }
 
     private static void loadConfig(Context context) {
-        SharedPreferences sharedPref = u.i(context);
+        SharedPreferences sharedPref = SdkUtils.getPreferences(context);
         String configData = sharedPref.getString("AIQP_CONFIG", "{}");
         try {
             JSONObject config = new JSONObject(configData);
             loadToConfig(config);
-            u.a(l.DEBUG, LOG_TAG, "Loading config: %s", configContextCache);
+            SdkUtils.log(LogLevel.DEBUG, LOG_TAG, "Loading config: %s", configContextCache);
         } catch (JSONException e) {
             Log.e(LOG_TAG, e.getMessage());
         }
@@ -316,11 +316,11 @@ public class AIQP {
                     String value = ele.getJSONObject("value").getString(type);
                     tempconfig.put(getKey(key, type, name), value);
                 } catch (JSONException e) {
-                    u.a(l.DEBUG, LOG_TAG, "Not in proper format", ele.toString());
+                    SdkUtils.log(LogLevel.DEBUG, LOG_TAG, "Not in proper format", ele.toString());
                 }
             }
         }
-        u.a(l.DEBUG, LOG_TAG, "tempconfig: %s", tempconfig.toString());
+        SdkUtils.log(LogLevel.DEBUG, LOG_TAG, "tempconfig: %s", tempconfig.toString());
         // The whole map is replaced in one assignment, so readers see either the old config or the
         // new one, never a partial map.
         configContextCache = tempconfig;
@@ -328,27 +328,27 @@ public class AIQP {
 
     private static void reportConfigContext(final Context context, final JSONObject eventJSON) {
         if (isConfigContextReportEnabled() || isAdbPropSet()) {
-            new AsyncTask<JSONObject, Void, b>() {
+            new AsyncTask<JSONObject, Void, HttpResponse>() {
                 @Override
-                protected b doInBackground(JSONObject... params) {
+                protected HttpResponse doInBackground(JSONObject... params) {
 
-                    SharedPreferences sharedPref = u.i(context);
+                    SharedPreferences sharedPref = SdkUtils.getPreferences(context);
                     String appId = sharedPref.getString("appId", "");
 
                     String URL_INVOKE = "https://config.syleza.com/api/v1.0/user_config/info";
-                    String url = URL_INVOKE + "?userId=" + Long.toString(u.k(context));
+                    String url = URL_INVOKE + "?userId=" + Long.toString(SdkUtils.getUserId(context));
 
-                    return a_2.a(url, params[0])
-                            .a("appId", appId)
-                            .a("appSecret", u.c(d.s))
-                            .a("algorithm", "SHA256")
-                            .a("Content-Type", "application/json")
-                            .a("Accept-Encoding", "application/json")
-                            .a();
+                    return HttpRequest.post(url, params[0])
+                            .addHeader("appId", appId)
+                            .addHeader("appSecret", SdkUtils.getAppSecret(Coordinator.appId))
+                            .addHeader("algorithm", "SHA256")
+                            .addHeader("Content-Type", "application/json")
+                            .addHeader("Accept-Encoding", "application/json")
+                            .execute();
                 }
 
                 @Override
-                protected void onPostExecute(b response) {
+                protected void onPostExecute(HttpResponse response) {
                     super.onPostExecute(response);
                 }
 
@@ -360,11 +360,11 @@ public class AIQP {
         // The response is parsed before it is persisted. Bad JSON throws first and leaves the
         // stored config untouched.
         loadToConfig(configResponse);
-        u.a("AIQP_CONFIG", configResponse.toString(), context);
+        SdkUtils.putStringPref("AIQP_CONFIG", configResponse.toString(), context);
     }
 
     private static void setAIQPSettings(String setting, long value, Context context) {
-        u.a(setting, value, context);
+        SdkUtils.putLongPref(setting, value, context);
     }
 
     private static void setLastSyncTime(Context context) {
@@ -372,7 +372,7 @@ public class AIQP {
     }
 
     public static void setPersonalizationDisabledStatus(boolean value, Context context) {
-        u.a(AIQP_SETTINGS_DISABLE, value, context);
+        SdkUtils.putBooleanPref(AIQP_SETTINGS_DISABLE, value, context);
     }
 
     private static void setSyncDelay(Context context, long value) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.webkit.WebView
-import com.minevel.aiqua.sdk.d
+import com.minevel.aiqua.sdk.Coordinator
 import com.google.firebase.messaging.RemoteMessage
 import com.syleza.api.InstanceAPI
 import com.syleza.api.InternalInstanceAPI
@@ -20,18 +20,18 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
      * Every instance method forwards to this coordinator, obtained once per QG from the context
      * given at construction.
      */
-    private val coordinator: d = d.getInstance(context)
+    private val coordinator: Coordinator = Coordinator.getInstance(context)
 
     override fun addJavaScriptInterface(webView: WebView) {
-        coordinator.a(webView)
+        coordinator.attachWebView(webView)
     }
 
     override fun deleteNotificationAtIndex(index: Int) {
-        coordinator.a(index)
+        coordinator.setNotificationCount(index)
     }
 
     override fun deleteStoredNotifications() {
-        coordinator.f()
+        coordinator.clearNotificationStore()
     }
 
     /**
@@ -42,7 +42,7 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
     }
 
     override fun disableLocationTracking() {
-        coordinator.g()
+        coordinator.disableDataLogging()
     }
 
     /**
@@ -60,11 +60,11 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
     }
 
     override fun enablePushNotificationStorage() {
-        coordinator.h()
+        coordinator.enablePushStorage()
     }
 
     override fun flush() {
-        coordinator.i()
+        coordinator.flushDataPoint()
     }
 
     /**
@@ -72,7 +72,7 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
      */
     @Deprecated("reason this method is deprecated <br/>\n              use {@link #getRecommendationWithScenarioId(String, JSONObject, CompletionHandler)} instead")
     override fun getRecommendationForModelUserToProduct(completion: Completion) {
-        coordinator.a(completion)
+        coordinator.fetchRecommendations(completion)
     }
 
     @Deprecated("reason this method is deprecated <br/>\n              use {@link #getRecommendationWithScenarioId(String, String, JSONObject, CompletionHandler)} instead")
@@ -82,7 +82,7 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
         subSubCategory: String?,
         completion: Completion,
     ) {
-        coordinator.a(category, subCategory, subSubCategory, completion)
+        coordinator.fetchRecommendationsWithFilter(category, subCategory, subSubCategory, completion)
     }
 
     /**
@@ -94,7 +94,7 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
         queryParameters: JSONObject?,
         completion: CompletionHandler,
     ) {
-        coordinator.a(scenarioId, productId, queryParameters, completion)
+        coordinator.fetchRecommendationsForScenario(scenarioId, productId, queryParameters, completion)
     }
 
     /**
@@ -107,7 +107,7 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
         queryParameters: JSONObject?,
         completion: Completion,
     ) {
-        coordinator.a(scenarioId, queryParameters, completion)
+        coordinator.fetchScenarioItems(scenarioId, queryParameters, completion)
     }
 
     override fun getRecommendationWithScenarioId(
@@ -115,15 +115,15 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
         queryParameters: JSONObject?,
         completion: CompletionHandler,
     ) {
-        coordinator.a(scenarioId, queryParameters, completion)
+        coordinator.fetchRecommendationsWithParams(scenarioId, queryParameters, completion)
     }
 
     override fun getStoredNotificationString(): String {
-        return coordinator.storedNotificationString
+        return coordinator.notificationData
     }
 
     override fun getStoredNotifications(): JSONArray {
-        return coordinator.storedNotifications
+        return coordinator.inboxItems
     }
 
     @Deprecated(
@@ -138,39 +138,39 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
     }
 
     override fun handleRemoteMessage(message: RemoteMessage): Boolean {
-        return coordinator.a(message)
+        return coordinator.handleRemoteMessage(message)
     }
 
     override fun handleRemoteMessagePayload(messageString: String) {
-        coordinator.a(messageString)
+        coordinator.enqueueMessage(messageString)
     }
 
     override fun hideInApp(activity: Activity) {
-        coordinator.a(activity)
+        coordinator.registerActivity(activity)
     }
 
     override fun hideInAppCampaigns() {
-        coordinator.o()
+        coordinator.stopTracking()
     }
 
     override fun logEvent(eventName: String) {
-        coordinator.d(eventName)
+        coordinator.logSimpleEvent(eventName)
     }
 
     override fun logEvent(eventName: String, valueToSum: Double) {
-        coordinator.a(eventName, valueToSum)
+        coordinator.logEventWithValue(eventName, valueToSum)
     }
 
     override fun logEvent(eventName: String, valueToSum: Double, valueToSumCurrency: String?) {
-        coordinator.a(eventName, valueToSum, valueToSumCurrency)
+        coordinator.logEventWithValueAndCurrency(eventName, valueToSum, valueToSumCurrency)
     }
 
     override fun logEvent(eventName: String, eventInfo: JSONObject?) {
-        coordinator.a(eventName, eventInfo)
+        coordinator.logEventWithParams(eventName, eventInfo)
     }
 
     override fun logEvent(eventName: String, eventInfo: JSONObject?, valueToSum: Double?) {
-        coordinator.a(eventName, eventInfo, valueToSum)
+        coordinator.logEventWithVts(eventName, eventInfo, valueToSum)
     }
 
     override fun logEvent(
@@ -179,7 +179,7 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
         valueToSum: Double?,
         valueToSumCurrency: String?,
     ) {
-        coordinator.a(eventName, eventInfo, valueToSum, valueToSumCurrency)
+        coordinator.logEventWithCurrency(eventName, eventInfo, valueToSum, valueToSumCurrency)
     }
 
     /**
@@ -194,7 +194,7 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
         convertedName: String?,
         attributionEnabled: Boolean,
     ) {
-        coordinator.a(eventName, eventInfo, valueToSum, valueToSumCurrency, convertedName, attributionEnabled)
+        coordinator.logConversion(eventName, eventInfo, valueToSum, valueToSumCurrency, convertedName, attributionEnabled)
     }
 
     override fun logRecommendationClicked(
@@ -203,7 +203,7 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
         productId: String,
         recommendationId: String,
     ) {
-        coordinator.a(scenarioId, modelId, productId, recommendationId)
+        coordinator.logRecommendationClicked(scenarioId, modelId, productId, recommendationId)
     }
 
     /**
@@ -214,7 +214,7 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
     }
 
     override fun onStop() {
-        coordinator.q()
+        coordinator.onStop()
     }
 
     /**
@@ -222,25 +222,25 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
      */
     @Synchronized
     override fun renewUserId() {
-        coordinator.r()
+        coordinator.resetAll()
     }
 
     /**
      * Window length is given in seconds.
      */
     override fun setAttributionWindow(seconds: Long) {
-        coordinator.a(seconds)
+        coordinator.setAttributionWindow(seconds)
     }
 
     override fun setCity(city: String?) {
-        coordinator.e(city)
+        coordinator.setCity(city)
     }
 
     /**
      * Click attribution window, also in seconds.
      */
     override fun setClickAttributionWindow(seconds: Long) {
-        coordinator.b(seconds)
+        coordinator.setClickAttributionWindow(seconds)
     }
 
     /**
@@ -248,70 +248,70 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
      * types it accepts.
      */
     override fun <E> setCustomUserParameter(key: String, value: E) {
-        coordinator.c(key, value)
+        coordinator.setCustomProperty(key, value)
     }
 
     override fun setDayOfBirth(day: Int) {
-        coordinator.b(day)
+        coordinator.setDayOfBirth(day)
     }
 
     override fun setEmail(email: String?) {
-        coordinator.f(email)
+        coordinator.setEmail(email)
     }
 
     override fun setFirstName(firstName: String?) {
-        coordinator.g(firstName)
+        coordinator.setFirstName(firstName)
     }
 
     override fun setLastName(lastName: String?) {
-        coordinator.h(lastName)
+        coordinator.setLastName(lastName)
     }
 
     /**
      * Caps how many notifications are kept once storage is enabled.
      */
     override fun setMaxNumStoredNotifications(maxNumStoredNotifications: Long) {
-        coordinator.c(maxNumStoredNotifications)
+        coordinator.setMaxStoredNotifications(maxNumStoredNotifications)
     }
 
     override fun setMonthOfBirth(month: Int) {
-        coordinator.c(month)
+        coordinator.setMonthOfBirth(month)
     }
 
     override fun setName(name: String?) {
-        coordinator.i(name)
+        coordinator.setName(name)
     }
 
     override fun setPhoneNumber(phoneNo: String?) {
-        coordinator.j(phoneNo)
+        coordinator.setPhoneNumber(phoneNo)
     }
 
     override fun setUserId(userId: String?) {
-        coordinator.k(userId)
+        coordinator.setUserId(userId)
     }
 
     override fun setUtmCampaign(utmCampaign: String?) {
-        coordinator.l(utmCampaign)
+        coordinator.setUtmCampaign(utmCampaign)
     }
 
     override fun setUtmContent(utmContent: String?) {
-        coordinator.m(utmContent)
+        coordinator.setUtmContent(utmContent)
     }
 
     override fun setUtmMedium(utmMedium: String?) {
-        coordinator.n(utmMedium)
+        coordinator.setUtmMedium(utmMedium)
     }
 
     override fun setUtmSource(utmSource: String?) {
-        coordinator.o(utmSource)
+        coordinator.setUtmSource(utmSource)
     }
 
     override fun setUtmTerm(utmTerm: String?) {
-        coordinator.p(utmTerm)
+        coordinator.setUtmTerm(utmTerm)
     }
 
     override fun setYearOfBirth(year: Int) {
-        coordinator.d(year)
+        coordinator.setYearOfBirth(year)
     }
 
     companion object : StaticAPI, InternalStaticAPI {
@@ -322,12 +322,12 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
 
         @JvmStatic
         override fun fetchInboxMessages(context: Context, fetchCallback: AiqInbox.FetchCallback) {
-            d.a(context, fetchCallback)
+            Coordinator.fetchInbox(context, fetchCallback)
         }
 
         @JvmStatic
         override fun getInboxes(getUnread: Boolean, getRead: Boolean, getDeleted: Boolean): Array<AiqInbox> {
-            return d.getInboxes(getUnread, getRead, getDeleted)
+            return Coordinator.getInboxes(getUnread, getRead, getDeleted)
         }
 
         @JvmStatic
@@ -343,7 +343,7 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
                 // Built from the application context so the shared instance does not hold an
                 // Activity; the implicit flag reaches the coordinator only on first creation, and
                 // later calls' flag is ignored.
-                qg ?: QG(context.applicationContext).also { it.coordinator.b(implicit) }
+                qg ?: QG(context.applicationContext).also { it.coordinator.startSession(implicit) }
             }
             // Non-null here, since the line above assigns either the existing or a new instance.
             return qg!!
@@ -351,18 +351,18 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
 
         @JvmStatic
         override fun initializeInApp(application: Application) {
-            d.a(application)
+            Coordinator.startForegroundTracking(application)
         }
 
         @JvmStatic
         override fun initializeSdk(application: Application, appId: String) {
             // Passes null as senderId; the three-argument overload supplies one.
-            d.a(application, appId, null)
+            Coordinator.initializeSdk(application, appId, null)
         }
 
         @JvmStatic
         override fun initializeSdk(application: Application, appId: String, senderId: String) {
-            d.a(application, appId, senderId)
+            Coordinator.initializeSdk(application, appId, senderId)
         }
 
         @JvmStatic
@@ -373,7 +373,7 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
             appId: String,
         ) {
             // Hybrid init without a senderId; the coordinator gets null.
-            d.a(context, sdkType, sdkVersion, appId, null)
+            Coordinator.initializeWithKeys(context, sdkType, sdkVersion, appId, null)
         }
 
         @JvmStatic
@@ -384,23 +384,23 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
             appId: String,
             senderId: String,
         ) {
-            d.a(context, sdkType, sdkVersion, appId, senderId)
+            Coordinator.initializeWithKeys(context, sdkType, sdkVersion, appId, senderId)
         }
 
         /**
          * Read fresh from the coordinator on each access, not cached.
          */
         val isDebugBuild: Boolean
-            get() = d.p()
+            get() = Coordinator.isEnabled()
 
         @JvmStatic
         override fun isQGMessage(message: String): Boolean {
-            return d.b(message)
+            return Coordinator.isQgSource(message)
         }
 
         @JvmStatic
         override fun logFcmId(context: Context) {
-            d.d(context)
+            Coordinator.refresh(context)
         }
 
         /**
@@ -409,18 +409,18 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
         @Deprecated("this method is deprecated <br/>\n              use {@link #renewUserId()} instead")
         @JvmStatic
         override fun renewUserId(context: Context) {
-            d.e(context)
+            Coordinator.resetSdk(context)
         }
 
         @JvmStatic
         override fun setInAppCurrActivity(currActivity: Activity) {
-            d.b(currActivity)
+            Coordinator.trackActivity(currActivity)
         }
 
         @JvmStatic
         override fun updateInboxRecordLimit(limit: Int) {
             // Forwards the limit as given; no range check happens here.
-            d.e(limit)
+            Coordinator.setRecordLimit(limit)
         }
     }
 }

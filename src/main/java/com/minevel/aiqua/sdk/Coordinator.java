@@ -617,7 +617,7 @@ public class Coordinator {
 
                 @Override
                 public void onResult(ApiResult<? extends JSONObject> result) {
-                    if (result instanceof ApiResult.Failure) {
+                    if (result instanceof ApiResult.Error) {
                         return;
                     }
                     InAppManager tracker = InAppManager.getInstance(application);

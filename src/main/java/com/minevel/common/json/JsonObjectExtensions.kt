@@ -1,3 +1,5 @@
+@file:JvmName("JsonObjectExtensions")
+
 package com.minevel.common.json
 
 import org.json.JSONObject

@@ -8,7 +8,7 @@ import com.minevel.aiqua.sdk.inapp.InAppEvents
 import com.minevel.aiqua.sdk.inapp.InAppException
 import org.json.JSONObject
 
-class BadgeContainer @Throws(InAppException::class) constructor(context: Context, campaign: JSONObject, actionListener: ActionListener) :
+internal class BadgeContainer @Throws(InAppException::class) constructor(context: Context, campaign: JSONObject, actionListener: ActionListener) :
     BaseBadgeContainer(context, campaign, actionListener), ActionListener {
     override val draggableView: DraggableView
     override val leftEdgeX: Float
@@ -52,7 +52,7 @@ class BadgeContainer @Throws(InAppException::class) constructor(context: Context
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
         // Skipped while dragging so the clamp does not fight the user's finger.
-        if (visibility == View.VISIBLE && !draggableView.isDragging) {
+        if (visibility == View.VISIBLE && !draggableView.isDragging()) {
             val topLimit = dimension.badgeMargin
 
             // A collapsed badge is kept within the badge size; an expanded one within its full
@@ -91,7 +91,7 @@ class BadgeContainer @Throws(InAppException::class) constructor(context: Context
         actionListener.onBadgeClose()
     }
 
-    override fun toggleDirection() {
+    override fun onDirectionChanged() {
         // This flips the container's direction, not the view's, and passes the result to the view.
         val direction = when (direction) {
             BadgeDirection.LEFT -> BadgeDirection.RIGHT

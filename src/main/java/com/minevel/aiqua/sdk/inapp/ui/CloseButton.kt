@@ -18,6 +18,6 @@ class CloseButton : AppCompatImageView {
         val drawable = ContextCompat.getDrawable(context, id)
         // The drawable must be a BitmapDrawable; any other drawable type makes this cast throw
         // ClassCastException. The bitmap is scaled to closeButtonSize, truncated to whole pixels.
-        setImageDrawable(CloseButtonDrawable(context, (drawable as BitmapDrawable).bitmap, dimens.closeButtonSize.toInt(), hasShadow))
+        setImageDrawable(CircleImageDrawable(context, (drawable as BitmapDrawable).bitmap, dimens.closeButtonSize.toInt(), hasShadow))
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.minevel.aiqua.sdk.ImageLoader
 import com.minevel.aiqua.sdk.inapp.ActionListener
 import com.minevel.aiqua.sdk.inapp.InAppException
-import com.minevel.common.json.optString
+import com.minevel.common.json.optStringOrDefault
 import org.json.JSONObject
 import kotlin.math.hypot
 
@@ -19,9 +19,9 @@ import kotlin.math.hypot
  */
 @SuppressLint("ViewConstructor")
 internal abstract class DraggableView(context: Context,
-                                      protected val campaign: JSONObject,
+                                      val campaign: JSONObject,
                                       var direction: BadgeDirection,
-                                      protected val actionListener: ActionListener,
+                                      val actionListener: ActionListener,
                                       private val dragListener: DragListener) : RelativeLayout(context) {
     internal interface DragListener {
         fun onDragStart(x: Float, y: Float)
@@ -48,7 +48,7 @@ internal abstract class DraggableView(context: Context,
     }
 
     protected fun setBadgeView(campaign: JSONObject) {
-        val imageUrl: String? = optString(campaign, "icon", null)
+        val imageUrl: String? = campaign.optStringOrDefault("icon", null)
         // A missing or empty value, or the literal text "null", is rejected. Construction then
         // fails with InAppException instead of showing an empty badge.
         if (imageUrl.isNullOrEmpty() || imageUrl == "null") {

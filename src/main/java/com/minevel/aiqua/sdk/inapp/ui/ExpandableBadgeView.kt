@@ -12,7 +12,7 @@ import com.syleza.qg.R
 import org.json.JSONObject
 import kotlin.math.max
 
-class ExpandableBadgeView @Throws(InAppException::class) constructor(context: Context, campaign: JSONObject, expanded: Boolean, direction: BadgeDirection, actionListener: ActionListener, dragListener: DraggableView.DragListener) :
+internal class ExpandableBadgeView @Throws(InAppException::class) constructor(context: Context, campaign: JSONObject, expanded: Boolean, direction: BadgeDirection, actionListener: ActionListener, dragListener: DraggableView.DragListener) :
     DraggableView(context, campaign, direction, actionListener, dragListener) {
 
     var expanded: Boolean
@@ -36,7 +36,7 @@ class ExpandableBadgeView @Throws(InAppException::class) constructor(context: Co
         clipChildren = false
         clipToPadding = false
         inflate(context, R.layout.inapp_badge, this)
-        badgeView = findViewById(R.id.badgeView)
+        badgeView = findViewById<AppCompatImageView>(R.id.badgeView)!!
         // badgeView must be assigned before setBadgeView runs, since setBadgeView configures it.
         setBadgeView(campaign)
 

@@ -3,7 +3,7 @@ package com.minevel.aiqua.sdk.inapp.ui
 import android.widget.RelativeLayout
 import com.minevel.aiqua.sdk.inapp.InAppEvents
 
-class MessageBinder(val text: String, val topMargin: Int, val badge: ExpandableBadgeView) {
+internal class MessageBinder(val text: String, val topMargin: Int, val badge: ExpandableBadgeView) {
     fun bindMessage(message: MessageView, drawable: MessageDrawable) {
         message.run {
             setImageDrawable(drawable)

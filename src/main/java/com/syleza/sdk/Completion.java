@@ -1,0 +1,10 @@
+package com.syleza.sdk;
+
+import org.json.JSONArray;
+
+/**
+ * Receives recommended items (legacy recommendation calls).
+ */
+public interface Completion {
+    void onComplete(JSONArray result);
+}

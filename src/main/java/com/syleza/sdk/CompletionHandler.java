@@ -1,0 +1,10 @@
+package com.syleza.sdk;
+
+import org.json.JSONObject;
+
+/**
+ * Receives a scenario recommendation response.
+ */
+public interface CompletionHandler {
+    void onComplete(JSONObject result);
+}
