@@ -122,7 +122,11 @@ public abstract class EngagementTestBase {
     }
 
     private static void clearSdkState() throws Exception {
-        if (SdkUtils.scheduledFuture != null) SdkUtils.scheduledFuture.cancel(false);
+        for (String name : new String[]{"scheduler", "executor"}) {
+            Object executor = getStatic(SdkUtils.class, name);
+            if (executor != null) ((java.util.concurrent.ExecutorService) executor).shutdownNow();
+            setStatic(SdkUtils.class, name, null);
+        }
         SdkUtils.scheduledFuture = null;
         for (String name : new String[]{"instance", "tracker", "eventStore", "appId", "senderId"}) {
             setStatic(Coordinator.class, name, null);
@@ -137,6 +141,7 @@ public abstract class EngagementTestBase {
         setStatic(ApplicationStateDetector.class, "instance", null);
         setStatic(QG.class, "qg", null);
         NotificationJobIntentService.resetState();
+        ((Map<?, ?>) getStatic(androidx.core.app.JobIntentService.class, "sClassWorkEnqueuer")).clear();
         AiqInbox.clearAiqInbox();
         Object thread = getStatic(AIQP.class, "handlerThread");
         if (thread != null) ((android.os.HandlerThread) thread).quit();
