@@ -136,6 +136,12 @@ public abstract class EngagementTestBase {
         PushBoosterManager.init(null);
         setStatic(InAppManager.class, "instance", null);
         ((List<?>) getStatic(InAppManager.class, "hiddenActivityNames")).clear();
+        Object store = getStatic(LoggedEventStore.class, "instance");
+        if (store != null) {
+            Field db = LoggedEventStore.class.getDeclaredField("db");
+            db.setAccessible(true);
+            if (db.get(store) != null) ((android.database.sqlite.SQLiteDatabase) db.get(store)).close();
+        }
         setStatic(LoggedEventStore.class, "instance", null);
         setStatic(InAppFetcher.class, "instance", null);
         setStatic(ApplicationStateDetector.class, "instance", null);
