@@ -17,6 +17,9 @@ import com.syleza.sdk.QG;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSystemProperties;
+
+import stubs.engagement.EngagementServer;
 
 /** J11 inbox, J15 JS bridge, J16 recommendations, J17 renewUserId, J18 personalization config. */
 public class ServicesTest extends EngagementTestBase {
@@ -76,6 +79,20 @@ public class ServicesTest extends EngagementTestBase {
         assertEquals("Hi", config.getText("title", "default"));
         assertEquals("default", config.getColor("title", "default"));
         assertTrue(server.received("/api/v1.0/user_config").get(0).query.contains("appId=app1&userId=" + SdkUtils.getUserId(app)));
+    }
+
+    @Test
+    public void inDeveloperModeAMissingKeyIsReported() throws Exception {
+        ShadowSystemProperties.override("debug.AIQP_DEVELOPER_MODE", "ENABLE");
+        init();
+        await("personalization initialized", () -> (Boolean) getStatic(AIQP.class, "initialized"));
+        assertEquals("blue", AIQP.getConfigContext("Main", false).getColor("banner", "blue"));
+        await("missing key report", () -> !server.received("/api/v1.0/user_config/info").isEmpty());
+        EngagementServer.Request report = server.received("/api/v1.0/user_config/info").get(0);
+        assertEquals(SdkUtils.getAppSecret("app1"), report.header("appSecret"));
+        assertEquals("banner", new JSONObject(report.body).getJSONObject("configInfo").getJSONArray("Main")
+                .getJSONObject(0).getString("key"));
+        ShadowSystemProperties.reset();
     }
 
     @Test
