@@ -15,7 +15,7 @@ class OfflineRepository(downloadDB: DownloadDatabase) {
         // Read once here, so every observer of downloads shares this one LiveData for the
         // repository's lifetime.
         downloads = downloadDB.downloadDao()
-                .getAllDownloads()
+                .observeAll()
     }
 
     fun deleteDownload(download: DownloadEntity) {
