@@ -20,7 +20,7 @@ class FileUtils {
         }
 
         @JvmStatic
-        fun ensureDirectory(directory: File): Boolean =
+        fun createFolder(directory: File): Boolean =
             directory.mkdirs() || directory.isDirectory
 
         @JvmStatic

@@ -33,7 +33,7 @@ class MpdUtils {
         }
 
         @JvmStatic
-        fun getDownloadDirectory(context: Context): String {
+        fun getDownloadPath(context: Context): String {
             val externalDir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES)
             return File(externalDir, "Download").absolutePath
         }
@@ -53,7 +53,7 @@ class MpdUtils {
         }
 
         @JvmStatic
-        fun getLastPathSegment(url: String): String {
+        fun getMpdFileName(url: String): String {
             val endIndex = url.lastIndexOf("/").coerceAtLeast(0)
             // lastIndexOf returns the index of the slash itself, so the result keeps the leading
             // "/", e.g. "a/b/seg1.m4s" gives "/seg1.m4s"; with no slash the index is clamped to 0

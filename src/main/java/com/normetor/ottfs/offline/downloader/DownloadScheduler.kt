@@ -181,7 +181,7 @@ internal class DownloadScheduler(
             try {
                 response = fetchResponse()
 
-                val body = response.body()
+                val body = response.body
 
                 // A body of null counts as a network error, the same as a non-2xx status.
                 if (response.isSuccessful && body != null) {
@@ -191,7 +191,7 @@ internal class DownloadScheduler(
                     reportError(
                         Downloader.Error(
                             Downloader.Error.TYPE.NETWORK_ERROR, if (!response.isSuccessful) {
-                                "downloadMPD $url failed, code: ${response.code()}"
+                                "downloadMPD $url failed, code: ${response.code}"
                             } else {
                                 "downloadMPD $url failed, response body null"
                             }
@@ -239,12 +239,12 @@ internal class DownloadScheduler(
                 gen.generate()
 
                 fwriter = BufferedWriter(FileWriter(outputMPDFile))
-                fwriter.write(gen.writer.toString())
+                fwriter.write(gen.getWriter().toString())
                 fwriter.flush()
 
                 // mpd is re-parsed from the filtered text so segment lists match what was saved
                 // locally.
-                mpd = MediaPresentationDescription.create(url, gen.writer.toString())
+                mpd = MediaPresentationDescription.create(url, gen.getWriter().toString())
             } catch (e: XmlPullParserException) {
                 reportError(
                     Downloader.Error(
@@ -267,7 +267,7 @@ internal class DownloadScheduler(
                     )
                 )
             } finally {
-                FileUtils.closeQuietly(TAG, gen.writer)
+                FileUtils.closeQuietly(TAG, gen.getWriter())
                 FileUtils.closeQuietly(TAG, fwriter)
             }
         }

@@ -304,7 +304,7 @@ class Downloader(
         }
         // Marked as fetching before the call so the state shows the license fetch is underway.
         downloadStore.markFetchingLicense(entity)
-        licenseFetcher.fetch(entity, drmData)
+        licenseFetcher.download(entity, drmData)
     }
 
     // delete individual Download

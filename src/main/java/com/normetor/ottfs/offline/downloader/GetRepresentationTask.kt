@@ -39,7 +39,7 @@ class GetRepresentationTask(private val mpdUrl: String, callback: Callback) :
 
     @Throws(IOException::class)
     private fun fetchMpd(): Response {
-        val client = HttpClientProvider.getClient()
+        val client = HttpClientProvider.client
         val request = Request.Builder()
             .url(mpdUrl)
             .build()

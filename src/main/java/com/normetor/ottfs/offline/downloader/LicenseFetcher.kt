@@ -21,12 +21,11 @@ import com.google.android.exoplayer.drm.DrmSession
 import com.google.android.exoplayer.drm.DrmSessionEventListener
 import com.google.android.exoplayer.drm.DrmSessionManager
 import com.google.android.exoplayer.drm.ExoMediaDrm
-import com.google.android.exoplayer.drm.WidevineKeySetIdsUtils
 import com.google.android.exoplayer.source.MediaSource
 import com.google.android.exoplayer.upstream.LoadErrorHandlingPolicy
 import java.lang.ref.WeakReference
 
-class LicenseFetcher(
+internal class LicenseFetcher(
     applicationContext: Context,
     private val workerThread: WorkerThread,
     callback: LicenseCallback
@@ -94,9 +93,8 @@ class LicenseFetcher(
                 else -> {
                     drmData.buildDrmSessionManagerV18(provider!!, loadErrorHandlingPolicy).apply {
                         this.setMode(2, null)
-                        // Offline key set ids for the Widevine path are kept through
-                        // WidevineKeySetIdsUtils.
-                        this.setKeySetIdsUtils(WidevineKeySetIdsUtils(context))
+                        // Stock DefaultDrmSessionManager has no setKeySetIdsUtils(WidevineKeySetIdsUtils),
+                        // so it is not applied.
                     }
                 }
 
@@ -104,7 +102,7 @@ class LicenseFetcher(
             return manager
         }
 
-        fun createMediaDrmProvider(): ExoMediaDrm.Provider {
+        fun createMediaDrmProvider(): ExoMediaDrm.Provider? {
             return drmData.buildMediaDrmProvider()
         }
     }
@@ -139,7 +137,7 @@ class LicenseFetcher(
             DrmSessionEventListener.EventDispatcher(),
             drmInfo
         )
-        workerThread.post2(runnable)
+        workerThread.post(runnable)
         runnables[entity.id] = runnable
     }
 
