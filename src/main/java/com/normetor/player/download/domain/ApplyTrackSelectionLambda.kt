@@ -120,14 +120,14 @@ class ApplyTrackSelectionLambda(
 
                     videoTrackId?.let {
                         val aSelectionOverride: DefaultTrackSelector.SelectionOverride =
-                            DefaultTrackSelector.SelectionOverride(it.groupId, intArrayOf(it.id))
+                            DefaultTrackSelector.SelectionOverride(it.groupId, *intArrayOf(it.id))
                         listOf(aSelectionOverride)
                     }
                 } else if (MimeTypes.isAudio(mimeType)) {
                     val audioTrackId: BaseTrack.AudioTrack? = invoke.audioTrackId
                     audioTrackId?.let {
                         val aSelectionOverride: DefaultTrackSelector.SelectionOverride =
-                            DefaultTrackSelector.SelectionOverride(it.groupId, intArrayOf(it.id))
+                            DefaultTrackSelector.SelectionOverride(it.groupId, *intArrayOf(it.id))
                         listOf(aSelectionOverride)
                     }
                 } else if (MimeTypes.isText(mimeType)) {
@@ -135,10 +135,10 @@ class ApplyTrackSelectionLambda(
                     // override uses the track's id as the group and track 0, e.g. id 2 gives group
                     // 2, track 0.
                     invoke.subtitleTrackIdes?.map {
-                        DefaultTrackSelector.SelectionOverride(it.groupId, intArrayOf(it.id))
+                        DefaultTrackSelector.SelectionOverride(it.groupId, *intArrayOf(it.id))
                     } ?: run {
                         downloadableTracks.subtitleTracks.map {
-                            DefaultTrackSelector.SelectionOverride(it.id, intArrayOf(0))
+                            DefaultTrackSelector.SelectionOverride(it.id, *intArrayOf(0))
                         }
                     }
                 } else {

@@ -6,6 +6,8 @@ import android.net.Uri
 import android.util.Log
 import com.normetor.player.download.domain.util.DownloadUtil
 import com.normetor.player.download.domain.util.MetaUtil
+import com.normetor.player.download.presentation.service.UniDownloadService
+import com.google.android.exoplayer.offline.DownloadService
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
@@ -23,7 +25,7 @@ class CheckAndDownloadLicenseFlow(private val useCases: DownloadUseCases, privat
      */
     fun checkAndDownload(): Flow<Result<List<Byte>>> = flow {
         useCases.checkDownloadHelperPreparedUseCase(
-            PrepareHelperParams(params.downloadHelper),
+            DownloadHelperParams(params.downloadHelper),
         ).firstOrNull()
             .let { prepared ->
                 if (prepared == null || !prepared.isSuccess) {
@@ -63,8 +65,12 @@ class CheckAndDownloadLicenseFlow(private val useCases: DownloadUseCases, privat
         // only emitted.
         DownloadUtil.getDownloadTracker(useCases.context)
             .getDownload(Uri.parse(params.downloadConfig.mpdUrl))?.let { download ->
-                // store the license key set id on the existing download request
-                download.request.keySetId = drmKeyByteArray.toByteArray()
+                // store the license key set id on the existing download request: the service merges
+                // the request carrying it into the stored one
+                DownloadService.sendAddDownload(
+                    useCases.context, UniDownloadService::class.java,
+                    download.request.copyWithKeySetId(drmKeyByteArray.toByteArray()), false
+                )
             }
 
         emit(Result.success(drmKeyByteArray))

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
  */
 class DispatcherProvider(val dispatcher: CoroutineDispatcher) {
     // Emits the outcome of preparing the download helper
-    operator fun invoke(params: PrepareHelperParams): Flow<Result<Boolean>> =
+    operator fun invoke(params: DownloadHelperParams): Flow<Result<Boolean>> =
         callbackFlow<Result<Boolean>> {
             val callback = DownloadPrepareCallback(this)
             params.downloadHelper.prepare(callback)

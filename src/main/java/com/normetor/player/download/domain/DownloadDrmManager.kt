@@ -11,10 +11,10 @@ import com.google.android.exoplayer.drm.DrmSessionManager
 import com.google.android.exoplayer.drm.ExoMediaDrm
 import com.google.android.exoplayer.drm.FrameworkMediaDrm
 import com.google.android.exoplayer.drm.HttpMediaDrmCallback
-import com.google.android.exoplayer.drm.WidevineKeySetIdsUtils
 import com.google.android.exoplayer.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer.util.Util
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds at most one DRM session and one session manager. Both stay null until created and are set
@@ -67,10 +67,8 @@ class DownloadDrmManager(context: Context, mainHandler: Handler, dispatcher: Cor
 
             // Download mode
             sessionManager.setMode(2, null)
-            // Key set ids are handled by WidevineKeySetIdsUtils, which is built on the application
-            // context.
-            sessionManager.setKeySetIdsUtils(WidevineKeySetIdsUtils(downloadDrmManager.context))
-            sessionManager.setIsLocalUrl(true)
+            // Stock DefaultDrmSessionManager has neither setKeySetIdsUtils(WidevineKeySetIdsUtils)
+            // nor setIsLocalUrl, so neither is applied.
 
             return sessionManager
         }
@@ -97,31 +95,31 @@ class DownloadDrmManager(context: Context, mainHandler: Handler, dispatcher: Cor
     private var drmSession: DrmSession? = null
     private var drmSessionManager: DrmSessionManager? = null
 
-    private fun getEventDispatcher(): DrmSessionEventListener.EventDispatcher {
+    internal fun getEventDispatcher(): DrmSessionEventListener.EventDispatcher {
         return eventDispatcher
     }
 
-    private fun getDrmSession(): DrmSession? {
+    internal fun getDrmSession(): DrmSession? {
         return drmSession
     }
 
-    private fun setDrmSession(drmSession: DrmSession?) {
+    internal fun setDrmSession(drmSession: DrmSession?) {
         this.drmSession = drmSession
     }
 
-    private fun getDrmSessionManager(): DrmSessionManager? {
+    internal fun getDrmSessionManager(): DrmSessionManager? {
         return drmSessionManager
     }
 
-    private fun setDrmSessionManager(drmSessionManager: DefaultDrmSessionManager?) {
+    internal fun setDrmSessionManager(drmSessionManager: DefaultDrmSessionManager?) {
         this.drmSessionManager = drmSessionManager
     }
 
-    private fun getContext(): Context {
+    internal fun getApplicationContext(): Context {
         return context
     }
 
-    private fun getMainHandler(): Handler {
+    internal fun getHandler(): Handler {
         return mainHandler
     }
 
@@ -129,6 +127,28 @@ class DownloadDrmManager(context: Context, mainHandler: Handler, dispatcher: Cor
      * The provider depends only on the scheme's value, which is passed as the DRM UUID.
      */
     private fun createMediaDrmProvider(downloadDrmManager: DownloadDrmManager, bvDrmScheme: BVDrmScheme): ExoMediaDrm.Provider {
-        return FrameworkMediaDrm.newInstanceWithLevel(bvDrmScheme.value,false)
+        // Stock ExoPlayer has no newInstanceWithLevel: the default provider opens the framework
+        // MediaDrm of the session manager's scheme at its default level.
+        return FrameworkMediaDrm.DEFAULT_PROVIDER
+    }
+
+    internal fun getMediaDrmProvider(bvDrmScheme: BVDrmScheme): ExoMediaDrm.Provider =
+        createMediaDrmProvider(this, bvDrmScheme)
+
+    internal fun createSessionManager(
+        bvDrmScheme: BVDrmScheme,
+        provider: ExoMediaDrm.Provider,
+        drmLicenseUri: String,
+        drmRequestHeaders: Map<String, String>
+    ): DefaultDrmSessionManager = createDrmSessionManager(this, bvDrmScheme, provider, drmLicenseUri, drmRequestHeaders)
+
+    internal fun releaseDrmSession() = releaseSessions(this)
+
+    /**
+     * Opens a download-mode Widevine session on the downloaded manifest so its licence is fetched
+     * again (PrepareDrmSessionRoutine); the outcome goes to the tracker's rotation status.
+     */
+    fun rotateDrmLicense(params: DrmRequestParams) {
+        PrepareDrmSessionRoutine(CoroutineScope(dispatcher), params, this).invoke()
     }
 }

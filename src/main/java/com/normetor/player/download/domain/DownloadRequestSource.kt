@@ -8,7 +8,7 @@ import com.google.android.exoplayer.offline.DownloadHelper
  */
 class DownloadRequestSource(
     val downloadHelper: DownloadHelper,
-    val keySetIds: List<*>?
+    val keySetIds: List<Byte>?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {

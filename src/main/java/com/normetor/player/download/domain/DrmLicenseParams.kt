@@ -4,7 +4,7 @@ import com.google.android.exoplayer.Format
 
 data class DrmLicenseParams(
     val drmServerUrl: String,
-    val drmHeaders: Map<String?, String?>?,
+    val drmHeaders: Map<String, String>?,
     val forceLevel3: Boolean,
     val format: Format,
 ) {

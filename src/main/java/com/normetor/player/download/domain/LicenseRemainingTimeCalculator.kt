@@ -20,9 +20,7 @@ class LicenseRemainingTimeCalculator(val context: Context) {
         val licenseHelper = OfflineLicenseHelper.newWidevineInstance(
             "https://fake.server.com",
             false,
-            params.downloadConfig.forceLevel3,
             DownloadUtil.getHttpDataSourceFactory(),
-            null,
             DrmSessionEventListener.EventDispatcher()
         )
         // download content url

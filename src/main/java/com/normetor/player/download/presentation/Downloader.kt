@@ -5,6 +5,7 @@ import android.os.Handler
 import com.normetor.player.download.domain.AppContextParams
 import com.normetor.player.download.domain.AppContextProvider
 import com.normetor.player.download.domain.BuildDownloadHelperUseCase
+import com.normetor.player.download.domain.ChangeIdentifierUseCase
 import com.normetor.player.download.domain.CacheContextParams
 import com.normetor.player.download.domain.ContextParams
 import com.normetor.player.download.domain.DispatcherProvider
@@ -16,7 +17,6 @@ import com.normetor.player.download.domain.LicenseRemainingTimeCalculator
 import com.normetor.player.download.domain.PlayerContextParams
 import com.normetor.player.download.domain.SelectDownloadTrackUseCase
 import com.normetor.player.download.domain.ServiceContextParams
-import com.normetor.player.download.domain.StartDownloadUseCase
 import com.normetor.player.download.domain.WidevineLicenseUseCase
 import com.normetor.player.download.presentation.delegate.DownloadNotification
 import com.normetor.player.download.presentation.entity.DownloadConfig
@@ -51,7 +51,7 @@ interface Downloader {
      * Still part of the interface, so every implementation has to provide it until it is taken
      * out.
      */
-    val rotationDrmLicenseStatus: StateFlow<DownloadStatus>
+    val rotationDrmLicenseStatus: StateFlow<DownloadStatus?>
 
     /**
      * Represents the current status of the downloads.
@@ -203,7 +203,7 @@ interface Downloader {
                     WidevineLicenseUseCase(applicationContext, Dispatchers.IO),
                     Dispatchers.Default
                 ),
-                StartDownloadUseCase(applicationContext, Dispatchers.Main, Dispatchers.Default),
+                SelectDownloadTrackUseCase(applicationContext, Dispatchers.Main, Dispatchers.Default),
                 DownloadServiceContext(applicationContext, Dispatchers.IO),
                 CacheContextParams(applicationContext),
                 AppContextParams(applicationContext),
@@ -217,7 +217,7 @@ interface Downloader {
                     Handler(applicationContext.mainLooper),
                     Dispatchers.IO
                 ),
-                SelectDownloadTrackUseCase(applicationContext)
+                ChangeIdentifierUseCase(applicationContext)
             )
             // The callback and the notification are set on the new presenter only; when a
             // downloader already exists they do not reach it.

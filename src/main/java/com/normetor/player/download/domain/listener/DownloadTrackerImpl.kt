@@ -3,6 +3,7 @@ package com.normetor.player.download.domain.listener
 import android.net.Uri
 import android.util.Log
 import com.normetor.player.download.domain.LicenseRemainingTimeCalculator
+import com.normetor.player.download.presentation.entity.DownloadState
 import com.normetor.player.download.presentation.entity.DownloadStatus
 import com.google.android.exoplayer.offline.Download
 import com.google.android.exoplayer.offline.DownloadManager
@@ -32,7 +33,7 @@ class DownloadTrackerImpl(
     var downloadManager = downloadManager
         private set
     private val downloadsByUri = HashMap<Uri, Download>()
-    private val downloadListState = MutableStateFlow<List<Download>>(emptyList())
+    private val downloadListState = MutableStateFlow<List<DownloadStatus>>(emptyList())
     override val downloadStatus = downloadListState.asStateFlow()
     private val rotateDrmLicenseState = MutableStateFlow<DownloadStatus?>(null)
     override val rotateDrmLicenseStatus = rotateDrmLicenseState.asStateFlow()
@@ -89,8 +90,20 @@ class DownloadTrackerImpl(
         supervisorJob.cancelChildren()
         coroutineScope.launch {
             // Publishes a copied list, so later map changes never mutate a value already emitted.
-            downloadListState.value = downloadsByUri.values.toList()
+            downloadListState.value = downloadsByUri.values.map {
+                DownloadStatus(it.request.uri.toString(), DownloadState.getByValue(it.state) ?: DownloadState.QUEUED, it.percentDownloaded)
+            }
         }
+    }
+
+    internal fun onDownloadChanged(download: Download) {
+        downloadsByUri[download.request.uri] = download
+        restartStatusSync()
+    }
+
+    internal fun onDownloadRemoved(download: Download) {
+        downloadsByUri.remove(download.request.uri)
+        restartStatusSync()
     }
 
     override fun getDownload(uri: Uri): Download? {

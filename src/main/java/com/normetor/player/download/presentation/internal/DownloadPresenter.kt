@@ -16,15 +16,15 @@ interface DownloadPresenter {
     fun setIdentifier(id: String)
 
     /**
-     * Emits one entry per download; entries may be null.
+     * Emits one entry per download.
      */
-    val downloadStatus: StateFlow<List<DownloadStatus?>>
+    val downloadStatus: StateFlow<List<DownloadStatus>>
 
     /**
      * Separate status flow for license rotation, exposed through a deprecated property on
      * Downloader.
      */
-    val rotateDrmLicenseStatus: StateFlow<DownloadStatus>
+    val rotateDrmLicenseStatus: StateFlow<DownloadStatus?>
 
     val errorEvent: Flow<UniDownloadErrorEvent>
 

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.util.Log
 import com.normetor.player.download.domain.AppContextParams
 import com.normetor.player.download.domain.AppContextProvider
-import com.normetor.player.download.domain.BuildDownloadHelperParams
 import com.normetor.player.download.domain.BuildDownloadHelperUseCase
 import com.normetor.player.download.domain.CacheContextParams
 import com.normetor.player.download.domain.ChangeIdentifierUseCase
@@ -17,14 +16,15 @@ import com.normetor.player.download.domain.DownloadRequestSource
 import com.normetor.player.download.domain.DownloadServiceContext
 import com.normetor.player.download.domain.DownloadUseCases
 import com.normetor.player.download.domain.DrmRequestParams
-import com.normetor.player.download.domain.IdentifierParams
+import com.normetor.player.download.domain.IdParams
+import com.normetor.player.download.domain.DownloadConfigParams2
 import com.normetor.player.download.domain.LicenseRemainingTimeCalculator
 import com.normetor.player.download.domain.MpdUrlKeyParams
 import com.normetor.player.download.domain.MpdUrlParams
 import com.normetor.player.download.domain.MpdUrlRequestParams
 import com.normetor.player.download.domain.MpdUrlSourceParams
 import com.normetor.player.download.domain.PlayerContextParams
-import com.normetor.player.download.domain.SelectDownloadTrackParams
+import com.normetor.player.download.domain.TrackSelectionParams
 import com.normetor.player.download.domain.SelectDownloadTrackUseCase
 import com.normetor.player.download.domain.ServiceContextParams
 import com.normetor.player.download.domain.util.DownloadUtil
@@ -98,7 +98,7 @@ internal class DownloadPresenterImpl(
     }
 
     override fun setIdentifier(id: String) {
-        val input = IdentifierParams(id)
+        val input = IdParams(id)
         changeIdentifierUseCase.setDownloadUserId(input)
     }
 
@@ -119,10 +119,10 @@ internal class DownloadPresenterImpl(
             }
 
             var downloadHelper: DownloadHelper? = try {
-                val input = BuildDownloadHelperParams(config)
+                val input = DownloadConfigParams2(config)
                 buildDownloadHelperWithMediaItemUseCase.invoke(input)
             } catch (exception: Exception) {
-                errorChannel.trySend(UniDownloadErrorEvent.CreateDownloadHelperError(mpdUrl, exception = null))
+                errorChannel.trySend(UniDownloadErrorEvent.CreateDownloadHelperError(mpdUrl, e = null))
                 return@launch
             }
 
@@ -150,7 +150,7 @@ internal class DownloadPresenterImpl(
                     val input = DownloadRequestSource(downloadHelper, keySetId!!)
                     startDownloadUseCase.startDownloadTask(input)
                 } else {
-                    val input = SelectDownloadTrackParams(trackSelectCallback, downloadHelper)
+                    val input = TrackSelectionParams(trackSelectCallback, downloadHelper)
                     if (selectDownloadTrackUseCase.select(input)) {
                         val downloadRequestSource = DownloadRequestSource(downloadHelper, keySetId)
                         startDownloadUseCase.startDownloadTask(downloadRequestSource)
@@ -166,20 +166,18 @@ internal class DownloadPresenterImpl(
         }
     }
 
-    override fun getDownloadStatus(): StateFlow<List<DownloadStatus>> {
-        return DownloadUtil.getDownloadTracker(context).getDownloadStatus()
-    }
+    override val downloadStatus: StateFlow<List<DownloadStatus>>
+        get() = DownloadUtil.getDownloadTracker(context).downloadStatus
 
-    override fun getErrorEvent(): Flow<UniDownloadErrorEvent> = errorEventFlow
+    override val errorEvent: Flow<UniDownloadErrorEvent> = errorEventFlow
 
     override fun getLicenseRemainingSec(config: DownloadConfig): Long {
         val input = DownloadConfigParams(config)
         return getOfflineLicenseRemainingSecUseCase.getRemainingLicenseDuration(input)
     }
 
-    override fun getRotateDrmLicenseStatus(): StateFlow<DownloadStatus> {
-        return  DownloadUtil.getDownloadTracker(context).getRotateDrmLicenseStatus()
-    }
+    override val rotateDrmLicenseStatus: StateFlow<DownloadStatus?>
+        get() = DownloadUtil.getDownloadTracker(context).rotateDrmLicenseStatus
 
     override fun release() {
         mainScope.cancel()
@@ -199,10 +197,10 @@ internal class DownloadPresenterImpl(
             }
 
             var downloadHelper: DownloadHelper? = try {
-                val input = BuildDownloadHelperParams(config)
+                val input = DownloadConfigParams2(config)
                 buildDownloadHelperWithMediaItemUseCase.invoke(input)
             } catch (exception: Exception) {
-                errorChannel.trySend(UniDownloadErrorEvent.CreateDownloadHelperError(mpdUrl, exception = null))
+                errorChannel.trySend(UniDownloadErrorEvent.CreateDownloadHelperError(mpdUrl, e = null))
                 return@launch
             }
 
@@ -220,9 +218,8 @@ internal class DownloadPresenterImpl(
 
             val updateInput = MpdUrlParams(mpdUrl)
             val download = DownloadUtil.getDownloadTracker(updateDrmLicenseUseCase.context).getDownload(Uri.parse(mpdUrl))
-            download?.request?.also {
-                DownloadService.sendUpdateDrmLicense(updateDrmLicenseUseCase.context, UniDownloadService::class.java, it, false)
-            }
+            // Stock DownloadService has no sendUpdateDrmLicense: the licence flow above has already
+            // handed the stored request with its new key set id to the service.
 
             DownloadUtil.getDownloadTracker(syncStatusUseCase.context).syncStatusAndUpdate()
 
@@ -238,7 +235,7 @@ internal class DownloadPresenterImpl(
     }
 
     override fun setCustomNotification(notification: DownloadNotification) {
-        DownloadUtil.setCustomNotification(notification)
+        DownloadUtil.customNotification = notification
     }
 
     override fun setTrackSelectCallback(callback: DownloadTrackSelection.Callback) {

@@ -16,19 +16,22 @@ internal class DownloaderImpl(private val presenter: DownloadPresenter): Downloa
         const val DOWNLOADER = "Downloader"
     }
 
-    override var identifier: String = ""
-        set(value) {
-            // Skips reassigning the same id so the presenter is not reset needlessly; the field
-            // starts as "", so setting "" first does nothing.
-            if(value == field) return
+    private var identifier: String = ""
 
-            // Presenter is updated before the field, so a throwing setIdentifier leaves the old id
-            // in place.
-            presenter.setIdentifier(value)
-            field = value
-        }
+    override fun getIdentifier(): String = identifier
 
-    override val downloadStatus: StateFlow<List<DownloadStatus?>>
+    override fun setIdentifier(identifier: String) {
+        // Skips reassigning the same id so the presenter is not reset needlessly; the field
+        // starts as "", so setting "" first does nothing.
+        if (identifier == this.identifier) return
+
+        // Presenter is updated before the field, so a throwing setIdentifier leaves the old id
+        // in place.
+        presenter.setIdentifier(identifier)
+        this.identifier = identifier
+    }
+
+    override val downloadStatus: StateFlow<List<DownloadStatus>>
         get() = presenter.downloadStatus
 
     @Deprecated("This flow is deprecated and will be removed, please use downloadStatus instead")
@@ -66,6 +69,6 @@ internal class DownloaderImpl(private val presenter: DownloadPresenter): Downloa
      */
     override fun release() {
         presenter.release()
-        Downloader.setDownloader(null)
+        Downloader.downloader = null
     }
 }

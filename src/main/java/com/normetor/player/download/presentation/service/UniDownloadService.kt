@@ -42,13 +42,13 @@ class UniDownloadService: DownloadService(
             it.addListener(DownloadNotificationListener(
                 context = this,
                 notificationHelper = DownloadUtil.getDownloadNotificationHelper(this),
-                provider = DownloadUtil.getCustomNotification()
+                provider = DownloadUtil.customNotification
             ))
         }
     }
 
     override fun getForegroundNotification(downloads: MutableList<Download>): Notification {
-        val downloadTask = mutableListOf<DownloadStatus?>()
+        val downloadTask = mutableListOf<DownloadStatus>()
         downloads.forEach { download ->
             val downloadId = download.request.id
             // Unknown ExoPlayer states are shown as QUEUED rather than dropped.
@@ -57,9 +57,9 @@ class UniDownloadService: DownloadService(
             val progress = download.percentDownloaded
 
             DownloadStatus(
-                id = downloadId,
-                status = downloadState,
-                percent = progress
+                mpdUrl = downloadId,
+                state = downloadState,
+                percentDownloaded = progress
             ).also { item ->
                 downloadTask.add(item)
             }
@@ -67,10 +67,10 @@ class UniDownloadService: DownloadService(
 
         // A registered custom notification wins; otherwise the default progress notification from
         // the helper is built.
-        return DownloadUtil.getCustomNotification()?.let { notification ->
+        return DownloadUtil.customNotification?.let { notification ->
             notification.createCustomNotification(
                 channelId = CHANNEL_ID,
-                downloadTask = downloadTask
+                downloadStatus = downloadTask
             )
         } ?: run {
             // The two nulls are the pending intent and message, so the default shows progress
