@@ -17,6 +17,7 @@ class LicenseRemainingTimeCalculator(val context: Context) {
      * key set ID exists.
      */
     fun getRemainingLicenseDuration(params: DownloadConfigParams): Long {
+        // Stock newWidevineInstance takes no forceLevel3; the query reads the stored licence only.
         val licenseHelper = OfflineLicenseHelper.newWidevineInstance(
             "https://fake.server.com",
             false,
