@@ -2,6 +2,7 @@ package com.normetor.ottfs.offline.downloader
 
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import com.normetor.ottfs.offline.db.DownloadDatabase
 import com.normetor.ottfs.offline.model.Download
 import java.io.File
 import java.nio.file.Files
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import stubs.content.ContentServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +68,9 @@ class DownloaderTest {
 
     @After
     fun tearDown() {
+        // the database is a process singleton: each test starts from an empty one
+        DownloadDatabase.getDatabase(RuntimeEnvironment.getApplication()).close()
+        ReflectionHelpers.setStaticField(DownloadDatabase::class.java, "INSTANCE", null)
         server.stop()
         root.deleteRecursively()
         target.deleteRecursively()
@@ -109,5 +114,26 @@ class DownloaderTest {
         idleUntil { !folder.exists() }
         assertEquals(listOf(7), deleted)
         assertTrue(downloader.getDownloadList().isEmpty())
+    }
+
+    @Test
+    fun protectedContentWaitsForItsLicence() {
+        File(root, "clip/manifest.mpd").writeText(
+            File(root, "clip/manifest.mpd").readText().replace(
+                "<Representation id=\"v2\" mimeType=\"video/mp4\" bandwidth=\"300000\"/>",
+                "<Representation id=\"v2\" mimeType=\"video/mp4\" bandwidth=\"300000\">" +
+                    "<ContentProtection schemeIdUri=\"urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed\">" +
+                    "<cenc:pssh>AAAAAQ==</cenc:pssh></ContentProtection></Representation>"
+            ).replace("<MPD ", "<MPD xmlns:cenc=\"urn:mpeg:cenc:2013\" ")
+        )
+        val downloader = Downloader(RuntimeEnvironment.getApplication(), callback, target.absolutePath)
+        idleUntil { downloader.getLiveDownloaderReady().value == true }
+
+        downloader.download(Download(8, mpdUrl))
+        idleUntil { states.lastOrNull() == Download.State.NEED_LICENSE }
+
+        assertEquals(Download.State.NEED_LICENSE, downloader.getDownloadingList().single().state)
+        assertTrue(progress.isEmpty())
+        assertFalse(File(target, "8/v2").exists())
     }
 }
