@@ -1,5 +1,6 @@
 package com.normetor.player.analytics.di
 
+import com.normetor.player.common.di.CommonInjectUtils
 import com.normetor.player.common.domain.repository.EnvironmentSettingsDataStore
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -33,7 +34,7 @@ val networkModule: Module = module {
     single(named(RetrofitType.EVENT)) {
         val currentEnvironmentSetting = get<EnvironmentSettingsDataStore>().currentEnvironmentSetting
         Retrofit.Builder()
-            .baseUrl(currentEnvironmentSetting.eventHostUrl)
+            .baseUrl(CommonInjectUtils.hostOf(currentEnvironmentSetting.eventHostUrl))
             .client(get<OkHttpClient>())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -44,7 +45,7 @@ val networkModule: Module = module {
     single(named(RetrofitType.HEART_BEAT)) {
         val currentEnvironmentSetting = get<EnvironmentSettingsDataStore>().currentEnvironmentSetting
         Retrofit.Builder()
-            .baseUrl(currentEnvironmentSetting.heartbeatEventHostUrl)
+            .baseUrl(CommonInjectUtils.hostOf(currentEnvironmentSetting.heartbeatEventHostUrl))
             .client(get<OkHttpClient>())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -5,9 +5,9 @@ import com.normetor.player.common.domain.entity.EnvironmentType
 
 interface EnvironmentSettingsDataStore {
 
-    fun getCurrentEnvironmentSetting(): EnvironmentSetting
+    val currentEnvironmentSetting: EnvironmentSetting
 
-    fun getEnvironmentSettingMap(): Map<EnvironmentType, EnvironmentSetting>
+    val environmentSettingMap: Map<EnvironmentType, EnvironmentSetting>
 
     /**
      * 切換目前使用的 [EnvironmentSetting]

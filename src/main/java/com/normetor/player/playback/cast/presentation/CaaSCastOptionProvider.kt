@@ -59,7 +59,7 @@ abstract class CaaSCastOptionProvider : OptionsProvider {
      */
     open fun getReceiverAppId(context: Context): String {
         val environmentSetting =
-            InjectorUtil.provideEnvironmentSettingsDataStore(context).getCurrentEnvironmentSetting()
+            InjectorUtil.provideEnvironmentSettingsDataStore(context).currentEnvironmentSetting
         return environmentSetting.castReceiverId
     }
 

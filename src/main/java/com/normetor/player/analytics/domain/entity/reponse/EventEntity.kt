@@ -3,6 +3,6 @@ package com.normetor.player.analytics.domain.entity.reponse
 /**
  * Holds the event id from an event call's response.
  */
-internal data class EventEntity(
+data class EventEntity(
     val eventId: String
 )

@@ -3,6 +3,6 @@ package com.normetor.player.analytics.domain.entity.reponse
 /**
  * Holds the event id from a heartbeat call's response.
  */
-internal data class HeartBeatEntity(
+data class HeartBeatEntity(
     val eventId: String
 )

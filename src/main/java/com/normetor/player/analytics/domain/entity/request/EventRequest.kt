@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson request body; snake_case field names come from SerializedName, while tags keeps its own
  * name.
  */
-internal data class EventRequest(
+data class EventRequest(
     @SerializedName("event_content")
     val eventContent: String,
     @SerializedName("event_name")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Same fields as EventRequest but without tags.
  */
-internal data class HeartBeatRequest(
+data class HeartBeatRequest(
     @SerializedName("event_content")
     val eventContent: String,
     @SerializedName("event_name")

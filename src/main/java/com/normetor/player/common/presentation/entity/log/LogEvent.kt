@@ -1,0 +1,23 @@
+package com.normetor.player.common.presentation.entity.log
+
+/**
+ * Playback log events; the constant name is the event name sent to analytics.
+ */
+enum class LogEvent {
+    PLAYBACK_BEGAN_PLAYER_STARTUP_TIME,
+    PLAYBACK_BEGAN_PLAYER_LOADING,
+    VIDEO_PLAYBACK_BEGAN,
+    VIDEO_PLAYBACK_STARTED,
+    VIDEO_PLAYBACK_STOPPED,
+    PLAYBACK_ERROR_OCCURRED,
+    PLAYBACK_SPEED_CHANGE,
+    NEXT_EPISODE,
+    PREVIOUS_EPISODE,
+    QUALITY_SETTING_CHANGE,
+    SPEED_SETTING_CHANGE,
+    AUDIO_TRACK_SETTING_CHANGE,
+    SUBTITLE_SETTING_CHANGE,
+    VOLUME_SETTING_CHANGE,
+    MUTE_SETTING_CHANGE,
+    LOOP_SETTING_CHANGE,
+}

@@ -1,0 +1,41 @@
+package com.normetor.player.common.presentation.entity.log
+
+/**
+ * Keys of the properties attached to a LogEvent; the constant name is the analytics key.
+ */
+enum class LogProperty {
+    PLAYBACK_SESSION_ID,
+    PLAYER_NAME,
+    MODULE_VERSION,
+    ID,
+    NAME,
+    NAME_2,
+    SECTION_ID,
+    USER_ID,
+    USER_MAP,
+    CUSTOM_OBJECT,
+    RESOURCE_TYPE,
+    SYSTEM_TIME,
+    VIDEO_TOTAL_DURATION,
+    CURRENT_POSITION,
+    VIDEO_PLAYED_DURATION,
+    LIVE_OFFSET,
+    PLAYBACK_SPEED,
+    IS_PSE_CONFIGURED,
+    IS_PSE_ENABLED,
+    LANG,
+    LOOP,
+    MUTED,
+    VOLUME,
+    QUALITY_NAME,
+    MIN_HEIGHT,
+    MAX_HEIGHT,
+    MIN_WIDTH,
+    MAX_WIDTH,
+    MIN_BITRATE,
+    MAX_BITRATE,
+    MIN_FRAME_RATE,
+    MAX_FRAME_RATE,
+    ERROR_CODE,
+    ERROR_MESSAGE,
+}
