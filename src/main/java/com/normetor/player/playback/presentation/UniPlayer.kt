@@ -53,8 +53,8 @@ interface UniPlayer {
     val duration: Long
     val currentSubtitle: Subtitle?
     val subtitles: List<Subtitle>
-    fun setSubtitle(subtitle: Subtitle?)
-    val currentQuality: Quality
+    fun setSubtitle(subtitle: Subtitle)
+    val currentQuality: Quality?
     val qualities: List<Quality>
     val currentMediaConfig: MediaConfig?
     val currentPlaybackSpeed: Float
@@ -79,9 +79,9 @@ interface UniPlayer {
     fun pause()
     fun stop()
     fun release()
-    fun addStateEventListener(stateEventListener: StateEventListener?)
-    fun addErrorEventListener(errorEventCallback: ErrorEventCallback?)
-    fun setCastEventListener(castEventListener: CastEventListener?)
+    fun addStateEventListener(stateEventListener: StateEventListener)
+    fun addErrorEventListener(errorEventCallback: ErrorEventCallback)
+    fun setCastEventListener(castEventListener: CastEventListener)
     fun replay()
     fun start()
     fun seek(milliseconds: Long)
@@ -89,7 +89,7 @@ interface UniPlayer {
     val bufferedPosition: Long
     fun setPlayerOptions(playerOptions: PlayerOptions)
     fun setUiConfig(uiConfig: UiConfig)
-    val isStalled: Boolean
+    fun isStalled(): Boolean
     /**
      * A null height is passed through as is; the Boolean reports whether the request was accepted.
      */
@@ -110,7 +110,8 @@ interface UniPlayer {
     fun enableRepeatMode(repeatModeEnabled: Boolean)
     fun mute()
     fun unmute()
-    var volume: Float
+    val volume: Float
+    fun setVolume(volume: Float)
     /**
      * Returns false when the speed is not applied, so callers should check the result rather than
      * assume currentPlaybackSpeed changed.
@@ -126,5 +127,5 @@ interface UniPlayer {
     /**
      * Mutable so the host can replace how seek data is supplied while playback continues.
      */
-    var seekDataProvider: PlaybackSeekDataProvider
+    var seekDataProvider: PlaybackSeekDataProvider?
 }

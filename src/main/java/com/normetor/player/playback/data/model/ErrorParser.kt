@@ -56,7 +56,7 @@ class ErrorParser {
         fun parseResponseError(e: Throwable): UniErrorEvent {
             return when (e) {
                 is IllegalStateException -> UniErrorEvent.ServerResponseError(
-                    ServerResponseErrorType.PARSE_ERROR(message = "PARSE_ERROR")
+                    ServerResponseErrorType.PARSE_ERROR(reason = "PARSE_ERROR")
                 )
                 is ConnectException -> UniErrorEvent.BasicNetworkError(BasicNetworkErrorType.CONNECT_ERROR)
                 is SocketTimeoutException -> UniErrorEvent.BasicNetworkError(

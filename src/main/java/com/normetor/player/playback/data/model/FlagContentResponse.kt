@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these fields by reflection, so a flag missing from the JSON can leave a non-null
  * property holding null despite its type.
  */
-internal data class FlagContentResponse(
+data class FlagContentResponse(
     @SerializedName("flags") val flags: Flags,
     @SerializedName("metadata") val metadata: FlagMetadata
 ) {

@@ -1,6 +1,6 @@
 package com.normetor.player.playback.data.model
 
-internal enum class PlayerErrorType(val code: Int) {
+enum class PlayerErrorType(val code: Int) {
     /**
      * 899 sits after the 800 to 819 range so new player codes can be added without clashing.
      */

@@ -96,11 +96,11 @@ class PaaSPlayerModelImpl(private val player: BVPlayer): UniContract.PlayerModel
     }
 
     override fun getAudioTrack(): String? {
-        return player.getCurrentAudioTrack()
+        return player.currentAudioTrack
     }
 
     override fun getAudioTrackList(): List<String> {
-        val trackGroups = player.getCurrentTrackGroups()
+        val trackGroups = player.currentTrackGroups
         val result = ArrayList<String>()
         if (trackGroups != null) {
             for (i in 0 until trackGroups.length) {
@@ -130,56 +130,56 @@ class PaaSPlayerModelImpl(private val player: BVPlayer): UniContract.PlayerModel
     }
 
     override fun getBufferedPosition(): Long {
-        return player.getBufferedPosition()
+        return player.bufferedPosition
     }
 
     override fun getCurrentDashManifest(): DashManifest? {
-        return player.getCurrentManifest()
+        return player.currentManifest
     }
 
     override fun getCurrentLiveOffset(): Long {
-        return player.getCurrentLiveOffset()
+        return player.currentLiveOffset
     }
 
     override fun getCurrentManifest(): DashManifest? {
-        return player.getCurrentManifest()
+        return player.currentManifest
     }
 
     override fun getCurrentTime(): Long {
         return System.currentTimeMillis()
     }
 
-    override fun getCurrentTrackGroups(): TrackGroupArray {
-        return player.getCurrentTrackGroups()
+    override fun getCurrentTrackGroups(): TrackGroupArray? {
+        return player.currentTrackGroups
     }
 
     override fun getCurrentVolume(): Float {
-        return player.getVolume()
+        return player.volume
     }
 
-    override fun getCurrentWindow(): Timeline.Window {
+    override fun getCurrentWindow(): Timeline.Window? {
         return player.getCurrentWindow(Timeline.Window())
     }
 
     override fun getDuration(): Long {
         // Negative durations, such as an unknown length, are reported as 0.
-        return player.getDuration().coerceAtLeast(0L)
+        return player.duration.coerceAtLeast(0L)
     }
 
     override fun getIsCurrentWindowDynamic(): Boolean {
-        return player.isCurrentWindowDynamic()
+        return player.isCurrentWindowDynamic
     }
 
     override fun getIsCurrentWindowLive(): Boolean {
-        return player.isCurrentWindowLive()
+        return player.isCurrentWindowLive
     }
 
     override fun getLiveOffsetMs(): Long {
-        return player.getCurrentLiveOffset()
+        return player.currentLiveOffset
     }
 
     override fun getMaxLiveOffsetMs(): Long {
-        return player.getMaxLiveOffsetMs()
+        return player.maxLiveOffsetMs
     }
 
     override fun getMaxVideoHeight(): Int {
@@ -187,7 +187,7 @@ class PaaSPlayerModelImpl(private val player: BVPlayer): UniContract.PlayerModel
     }
 
     override fun getMinLiveOffsetMs(): Long {
-        return player.getMinLiveOffsetMs()
+        return player.minLiveOffsetMs
     }
 
     override fun getPlayWhenReady(): Boolean {
@@ -195,13 +195,13 @@ class PaaSPlayerModelImpl(private val player: BVPlayer): UniContract.PlayerModel
     }
 
     override fun getPlaybackSpeed(): Float {
-        return player.getSpeed()
+        return player.speed
     }
 
     override fun getPlaybackState(): PlaybackState {
         // Maps by enum name, so PlaybackState must hold a constant for every BVPlaybackState name
         // or valueOf throws IllegalArgumentException.
-        return PlaybackState.valueOf(player.getPlaybackState().name)
+        return PlaybackState.valueOf(player.playbackState.name)
     }
 
     override fun getPlayer(): BVPlayer {
@@ -209,15 +209,15 @@ class PaaSPlayerModelImpl(private val player: BVPlayer): UniContract.PlayerModel
     }
 
     override fun getPosition(): Long {
-        return player.getCurrentPosition()
+        return player.currentPosition
     }
 
     override fun getPositionWithoutWindowStartTime(): Long {
-        return player.getCurrentPosition()
+        return player.currentPosition
     }
 
     override fun getQualityTrackList(): List<Quality> {
-        val trackGroups = player.getCurrentTrackGroups()
+        val trackGroups = player.currentTrackGroups
         val result = ArrayList<Quality>()
         if (trackGroups != null) {
             for (i in 0 until trackGroups.length) {
@@ -245,13 +245,13 @@ class PaaSPlayerModelImpl(private val player: BVPlayer): UniContract.PlayerModel
     override fun getSubtitleTrack(): TrackInfo.Subtitle {
         // Returns the stored selection only while the player reports some current subtitle and one
         // has been selected; otherwise OFF.
-        return player.getCurrentSubtitle()?.takeIf { selectedSubtitle != null }?.let {
+        return player.currentSubtitle?.takeIf { selectedSubtitle != null }?.let {
             selectedSubtitle!!
         }?: TrackInfo.Subtitle.OFF
     }
 
     override fun getSubtitleTrackList(): List<TrackInfo.Subtitle> {
-        val trackGroups = player.getCurrentTrackGroups()
+        val trackGroups = player.currentTrackGroups
         val result = ArrayList<TrackInfo.Subtitle>()
         if (trackGroups != null) {
             for (i in 0 until trackGroups.length) {
@@ -262,7 +262,7 @@ class PaaSPlayerModelImpl(private val player: BVPlayer): UniContract.PlayerModel
                 val language = format.language
                 // The label is stripped of leading and trailing whitespace; a null label stays
                 // null.
-                val label = format.label?.strip()
+                val label = format.label?.trim()
 
                 if (mimeType != null && mimeType.contains(
                         "text"
@@ -278,11 +278,11 @@ class PaaSPlayerModelImpl(private val player: BVPlayer): UniContract.PlayerModel
     }
 
     override fun getTargetLiveOffsetMs(): Long {
-        return player.getTargetLiveOffsetMs()
+        return player.targetLiveOffsetMs
     }
 
     override fun getTotalBufferedDuration(): Long {
-        return player.getTotalBufferedDuration()
+        return player.totalBufferedDuration
     }
 
     override fun initializePlayer(context: Context, windowIndex: Long?, playWhenReady: Boolean?, bvPlayerParameters: BVPlayerParameters) {
@@ -300,31 +300,31 @@ class PaaSPlayerModelImpl(private val player: BVPlayer): UniContract.PlayerModel
     }
 
     override fun isCurrentContentLive(): Boolean {
-        return player.isCurrentWindowLive()
+        return player.isCurrentWindowLive
     }
 
     override fun isMediaLoaded(): Boolean {
-        return player.getPlaybackState() != BVPlaybackState.IDLE
+        return player.playbackState != BVPlaybackState.IDLE
     }
 
     override fun isPaused(): Boolean {
         // Buffering is not counted as paused even though the player is not playing.
-        return !player.isPlaying() && !isStalled()
+        return !player.isPlaying && !isStalled()
     }
 
     override fun isPlaybackEndedWhenReady(): Boolean {
-        val duration = player.getDuration()
-        val position = player.getCurrentPosition()
+        val duration = player.duration
+        val position = player.currentPosition
         // treated as ended when within 100 ms of the duration
         return Math.abs(duration - position) < 100
     }
 
     override fun isPlaying(): Boolean {
-        return player.isPlaying()
+        return player.isPlaying
     }
 
     override fun isStalled(): Boolean {
-        return player.getPlaybackState() == BVPlaybackState.BUFFERING
+        return player.playbackState == BVPlaybackState.BUFFERING
     }
 
     override fun pause() {
@@ -396,7 +396,7 @@ class PaaSPlayerModelImpl(private val player: BVPlayer): UniContract.PlayerModel
     }
 
     override fun setCurrentVolume(volume: Float) {
-        player.setVolume(volume)
+        player.volume = volume
     }
 
     override fun setMaxVideoHeight(maxVideoHeight: Int) {
@@ -409,17 +409,17 @@ class PaaSPlayerModelImpl(private val player: BVPlayer): UniContract.PlayerModel
         // Muting when the volume is already 0 returns early so volumeBeforeMute keeps the last
         // audible level; unmuting restores that level, 1 if never muted.
         val volume = if (shouldMute){
-            if (player.getVolume() == 0f)
+            if (player.volume == 0f)
                 return
-            volumeBeforeMute = player.getVolume()
+            volumeBeforeMute = player.volume
             0f
         }else
             volumeBeforeMute
-        player.setVolume(volume)
+        player.volume = volume
     }
 
     override fun setPlaybackSpeed(speed: Float) {
-        player.setSpeed(speed)
+        player.speed = speed
     }
 
     override fun setSubtitleTrack(subtitle: TrackInfo.Subtitle?) {
@@ -430,7 +430,7 @@ class PaaSPlayerModelImpl(private val player: BVPlayer): UniContract.PlayerModel
             // A null subtitle matches only an entry whose language is null; if nothing matches,
             // the player and selectedSubtitle stay unchanged.
             if (subtitle?.language == subtitleTrackLanguage.language) {
-                player.setCurrentSubtitle(subtitle?.language)
+                player.currentSubtitle = subtitle?.language
                 selectedSubtitle = subtitle
                 break
             }

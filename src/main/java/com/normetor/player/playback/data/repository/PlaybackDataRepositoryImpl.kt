@@ -1,5 +1,8 @@
 package com.normetor.player.playback.data.repository
 
+import com.normetor.player.playback.data.model.ApiResponse
+import com.normetor.player.playback.data.model.CapabilityV1Response
+import com.normetor.player.playback.data.model.CapabilityV2Response
 import com.normetor.player.playback.data.model.request.ValidatePlayerLicenseRequest
 import com.normetor.player.playback.data.model.request.ValidateUltraLowLatencyRequest
 import com.normetor.player.playback.data.remote.source.PlaybackDataSource
@@ -14,15 +17,15 @@ class PlaybackDataRepositoryImpl(dataSource: PlaybackDataSourceImpl): PlaybackDa
 
     private val playbackDataSource: PlaybackDataSource = dataSource
 
-    override suspend fun downloadManifest(url: String?): Any? = playbackDataSource.downloadManifest(url)
+    override suspend fun downloadManifest(url: String): String? = playbackDataSource.downloadManifest(url)
     override fun validatePlayerLicenseV1(
         url: String,
         request: ValidatePlayerLicenseRequest
-    ): Flow<*> = playbackDataSource.validatePlayerLicenseV1(url, request)
+    ): Flow<ApiResponse<CapabilityV1Response>> = playbackDataSource.validatePlayerLicenseV1(url, request)
     override fun validatePlayerLicenseV2(
         url: String,
         request: ValidatePlayerLicenseRequest
-    ): Flow<*> = playbackDataSource.validatePlayerLicenseV2(url, request)
+    ): Flow<ApiResponse<CapabilityV2Response>> = playbackDataSource.validatePlayerLicenseV2(url, request)
     /**
      * The ultra-low-latency manifest check is forwarded to the data source's
      * validateUltraLowLatency.
@@ -30,6 +33,6 @@ class PlaybackDataRepositoryImpl(dataSource: PlaybackDataSourceImpl): PlaybackDa
     override fun validateUllManifest(
         url: String,
         request: ValidateUltraLowLatencyRequest
-    ): Flow<*> = playbackDataSource.validateUltraLowLatency(url, request)
+    ): Flow<ApiResponse<Unit>> = playbackDataSource.validateUltraLowLatency(url, request)
 
 }

@@ -24,8 +24,8 @@ internal fun MediaDrm.closeOrRelease() {
  * An unchecked cast: asking for a type that does not match the result fails with
  * ClassCastException where the value is used.
  */
-internal inline fun <reified T> FlowBaseUseCase.Response.Success<*>.getData(): T {
-    return result as T
+internal inline fun <reified T> FlowBaseUseCase.Response.Success.getData(): T {
+    return data as T
 }
 
 internal fun BVPlaybackError.toPlaybackErrorType(): PlayerErrorType {

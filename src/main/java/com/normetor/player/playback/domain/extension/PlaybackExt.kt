@@ -29,27 +29,27 @@ internal fun Playback.toBVPlayerSource(playWhenReady: Boolean): BVPlayerSource {
     } ?: BVDrmScheme.NONE
     return BVPlayerSource(
         url = url,
-        drmData = BVDrmData(
-            drmLicenseUrl = drmLicenseUrl,
-            drmScheme = drmScheme,
-            drmLicenseRequestHeaders = drmLicenseStrategy.provideDrmLicenseHeader(token),
-            drmCustomHeaders = drmCustomHeaders,
-            drmCustomData = drmCustomData,
-            drmOfflineKeySetId = drmOfflineKeySetId,
-            forceDrmSecurityLevel3 = drmForceLevel3
+        bvDrmData = BVDrmData(
+            serverUrl = drmLicenseUrl,
+            scheme = drmScheme,
+            drmLicenseHeader = drmLicenseStrategy.provideDrmLicenseHeader(token),
+            customHeaders = drmCustomHeaders,
+            customData = drmCustomData,
+            keySetId = drmOfflineKeySetId,
+            forceLevel3 = drmForceLevel3
         ),
-        startTimeMs = startTimeMs,
-        liveSourceConfig = BVLiveSourceConfig(
-            targetLiveOffsetMS = ultraLowLiveConfig.targetLiveOffset,
-            maxLiveOffsetMS = ultraLowLiveConfig.maxLiveOffset,
-            minLiveOffsetMS = ultraLowLiveConfig.minLiveOffset,
+        startPosition = startTimeMs,
+        bvLiveSourceConfig = BVLiveSourceConfig(
+            targetLiveOffset = ultraLowLiveConfig.targetLiveOffset,
+            maxLiveOffset = ultraLowLiveConfig.maxLiveOffset,
+            minLiveOffset = ultraLowLiveConfig.minLiveOffset,
             minPlaybackSpeed = ultraLowLiveConfig.minPlaybackSpeed,
             maxPlaybackSpeed = ultraLowLiveConfig.maxPlaybackSpeed
         ),
         preCacheEnable = preCacheEnable,
         playWhenReady = playWhenReady,
-        offlinePlaybackCache = offlinePlaybackCache,
-        offlineStreamKeys = offlineStreamKeys
+        offlineCache = offlinePlaybackCache,
+        streamKeys = offlineStreamKeys
     )
 }
 

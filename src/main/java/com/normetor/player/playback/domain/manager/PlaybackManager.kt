@@ -29,7 +29,7 @@ internal interface PlaybackManager {
     fun changeToPrevious()
     fun hasNext(): Boolean
     fun hasPrevious(): Boolean
-    val currentMediaConfig: MediaConfig?
+    val currentMediaConfig: MediaConfig
     var currentPlayback: Playback?
     var selectedQuality: Int?
 

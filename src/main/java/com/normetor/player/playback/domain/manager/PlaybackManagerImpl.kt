@@ -6,7 +6,7 @@ import com.normetor.player.playback.domain.model.Playback
 import com.normetor.player.playback.domain.model.mode.DrmLicenseStrategy
 import com.normetor.player.playback.presentation.entity.MediaConfig
 
-internal class PlaybackManagerImpl : PlaybackManager {
+class PlaybackManagerImpl : PlaybackManager {
     override var currentPlayback: Playback? = null
     override var selectedQuality: Int? = null
     private val mediaConfigs: MutableList<MediaConfig> = mutableListOf()
@@ -59,10 +59,10 @@ internal class PlaybackManagerImpl : PlaybackManager {
         val playback = mediaBundle.mapToPlayback()
         // Assigned before the callback, so code in the callback can read currentPlayback.
         currentPlayback = playback
-        onPlaybackUpdated.invoke(playback)
+        playback?.let(onPlaybackUpdated)
     }
 
-    override val currentMediaConfig: MediaConfig?
+    override val currentMediaConfig: MediaConfig
         get() {
             // Precondition: configs are set and currentIndex is inside them. Otherwise this throws
             // rather than returning null.

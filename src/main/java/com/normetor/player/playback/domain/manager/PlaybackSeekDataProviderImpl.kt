@@ -28,14 +28,10 @@ class PlaybackSeekDataProviderImpl(
     /**
      * Computed once at construction from each entry's start.
      */
-    private val seekPositions: LongArray = thumbnailMetadata.map { it.start }.toLongArray()
+    override val seekPositions: LongArray = thumbnailMetadata.map { it.start }.toLongArray()
 
     override val metaDataSize: Int
         get() = thumbnailMetadata.size
-
-    override fun getSeekPositions(): LongArray {
-        return seekPositions
-    }
 
     /**
      * Crops one thumbnail off the main thread. The weak reference lets the provider be collected

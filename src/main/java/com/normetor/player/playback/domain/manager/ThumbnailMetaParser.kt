@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 
 internal class ThumbnailMetaParser(webUrl: String) {
 
-    internal val thumbnails = mutableListOf<ThumbnailMetadata>()
+    internal val thumbnails = arrayListOf<ThumbnailMetadata>()
 
     init {
         THUMBNAIL_URL_PREFIX = webUrl.substringBeforeLast("/")
@@ -14,14 +14,14 @@ internal class ThumbnailMetaParser(webUrl: String) {
     companion object {
 
         lateinit var THUMBNAIL_URL_PREFIX: String
-        private val timeRangeRegex = run {
+        internal val timeRangeRegex = run {
             // The unescaped dot matches any character, so "00:01:02,500" also matches here.
             val timeElement = Regex("\\d{2}:\\d{2}:\\d{2}.\\d{3}")
             Regex("${timeElement.pattern}\\s*-->\\s*${timeElement.pattern}")
         }
-        private val fragmentRegex = Regex(".+#xywh=\\d+,\\d+,\\d+,\\d+")
+        internal val fragmentRegex = Regex(".+#xywh=\\d+,\\d+,\\d+,\\d+")
 
-        private fun parseTimestamp(timestamp: String): Long {
+        internal fun String.parseTimestamp(): Long { val timestamp = this
             // Destructuring takes the first three parts and needs at least three colon-separated
             // fields, so "01:02.500" throws.
             val (hour, min, second) = timestamp.substringBefore(".").split(":")
@@ -34,7 +34,7 @@ internal class ThumbnailMetaParser(webUrl: String) {
                 TimeUnit.MILLISECONDS.toMillis(millisec.toLong())
         }
 
-        private fun applySpriteUrl(fragment: String, metadata: ThumbnailMetadata) {
+        internal fun String.applySpriteUrl(metadata: ThumbnailMetadata) { val fragment = this
             // Only the path before "#" is kept, so "sprite.jpg#xywh=0,0,160,90" maps to
             // "<prefix>/sprite.jpg".
             metadata.thumbnailSpriteUrl = "$THUMBNAIL_URL_PREFIX/${fragment.substringBefore("#")}"

@@ -3,7 +3,7 @@ package com.normetor.player.playback.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class AudioTrackItem(
+data class AudioTrackItem(
     val lang: String,
     var selected: Boolean
 ) : Parcelable {

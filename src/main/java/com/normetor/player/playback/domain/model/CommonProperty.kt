@@ -47,7 +47,7 @@ data class CommonProperty(
     }
 
     // Goal: Convert properties to map
-    fun toPropertyMap(): Map<LogProperty, Any> {
+    fun toPropertyMap(): MutableMap<LogProperty, Any> {
         // These three keys are always present, even when content is still null.
         val propertyMap = mutableMapOf<LogProperty, Any>(
             LogProperty.PLAYBACK_SESSION_ID to playbackSessionId,

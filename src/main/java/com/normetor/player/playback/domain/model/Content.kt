@@ -128,6 +128,6 @@ sealed class Content {
         override val startTimeMs: Long? = null,
         override val endTimeMs: Long? = null,
         override val endStartTimeMs: Long? = null,
-        override val images: List<Image>
+        override val images: List<Image> = emptyList()
     ) : Content()
 }

@@ -7,7 +7,7 @@ data class InfoDialogData(val title: String, val desc: String) {
         /**
          * Without a current media config, both the title and the description become empty strings.
          */
-        fun create(model: UniPlayerImpl): InfoDialogData {
+        internal fun create(model: UniPlayerImpl): InfoDialogData {
             return InfoDialogData(
                     title = model.currentMediaConfig?.title ?: "",
                     desc = model.currentMediaConfig?.description ?: ""

@@ -28,7 +28,7 @@ sealed interface MediaBundle {
                 content = content,
                 drm = drm,
                 pseConfig = pseConfig,
-                d3Config = d3Config
+                enableD3 = d3Config
             )
         }
     }
@@ -48,8 +48,8 @@ sealed interface MediaBundle {
             return Playback.create(
                 manifest = manifest,
                 content = content,
-                drm = Drm(scheme = BVDrmScheme.WIDEVINE.name),
-                d3Config = false,
+                drm = Drm(name = BVDrmScheme.WIDEVINE.name),
+                enableD3 = false,
                 keySetId = keySetId,
                 playbackSource = playbackSource,
                 streamKeys = streamKeys,

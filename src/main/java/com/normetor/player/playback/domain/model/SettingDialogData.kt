@@ -39,7 +39,7 @@ data class SettingDialogData(
          * Each list is built from the player's current state, so calling this again is the way to
          * refresh the dialog after a selection changes.
          */
-        fun create(
+        internal fun create(
             context: Context,
             model: UniPlayerImpl,
             config: PaaSConfig,
@@ -52,7 +52,7 @@ data class SettingDialogData(
                     .toQualityItems(model.selectedQuality),
                 settingItems = config.toSettingItems(
                     context = context,
-                    isDynamic = model.getIsCurrentWindowDynamic(),
+                    isLive = model.getIsCurrentWindowDynamic(),
                     isAutoRepeat = model.autoRepeat
                 ),
                 speedItems = createSpeedItems(

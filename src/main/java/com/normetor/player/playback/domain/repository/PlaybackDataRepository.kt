@@ -13,7 +13,7 @@ interface PlaybackDataRepository {
     /**
      * Suspends until the whole manifest body is returned as one string.
      */
-    suspend fun downloadManifest(url: String): String
+    suspend fun downloadManifest(url: String): String?
 
     /**
      * V2 and V1 take the same request but emit different capability response types wrapped in

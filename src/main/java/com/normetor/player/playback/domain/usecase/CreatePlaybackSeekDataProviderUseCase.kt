@@ -8,13 +8,13 @@ import com.normetor.player.playback.domain.usecase.base.UseCaseResult
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-class CreatePlaybackSeekDataProviderUseCase(
+internal class CreatePlaybackSeekDataProviderUseCase(
     private val context: Context,
     private val loadThumbnailUseCase: LoadThumbnailUseCase,
     defaultDispatcher: CoroutineDispatcher,
 ) : BaseUseCase<CreatePlaybackSeekDataProviderUseCase.Param, UseCaseResult<PlaybackSeekDataProviderImpl, Boolean>>(defaultDispatcher) {
 
-    override suspend fun executeInternal(param: Param): UseCaseResult<PlaybackSeekDataProviderImpl, Boolean> {
+    override suspend fun execute(param: Param): UseCaseResult<PlaybackSeekDataProviderImpl, Boolean> {
         // load the thumbnails for the url
         val useCaseResult = loadThumbnailUseCase.invoke(LoadThumbnailUseCase.Param(param.url))
         // Both a Failure result and a Success with null data fall through to the same

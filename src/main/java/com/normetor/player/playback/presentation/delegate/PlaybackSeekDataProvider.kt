@@ -19,7 +19,7 @@ interface PlaybackSeekDataProvider {
      */
     fun reset()
 
-    interface ResultCallback {
-        fun onThumbnailLoaded(bitmap: Bitmap, frameIndex: Int)
+    fun interface ResultCallback {
+        fun onThumbnailLoaded(bitmap: Bitmap?, frameIndex: Int)
     }
 }

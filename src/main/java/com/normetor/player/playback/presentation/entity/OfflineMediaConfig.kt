@@ -25,10 +25,10 @@ fun OfflineMediaConfig.toMediaConfig(): MediaConfig {
         source = MediaConfig.Source(
             url = mpdUrl,
             protocol = MediaConfig.Protocol.DASH,
-            drmInfo = MediaConfig.DrmInfo.Widevine(
-                certificateUrl = "",
-                requestHeaders = emptyMap(),
-                isL3 = licenseLevel == DownloadStatus.LicenseLevel.L3
+            drm = MediaConfig.DrmInfo.Widevine(
+                licenseUrl = "",
+                headers = emptyMap(),
+                forceLevel3 = licenseLevel == DownloadStatus.LicenseLevel.L3
             )
         ),
         title = title,

@@ -32,6 +32,7 @@ import com.normetor.player.playback.domain.usecase.GetLicenseConfigUseCase
 import com.normetor.player.playback.domain.usecase.GetManifestValidationUseCase
 import com.normetor.player.playback.domain.usecase.GetPlayerFlagsUseCase
 import com.normetor.player.playback.domain.usecase.base.FlowBaseUseCase
+import com.normetor.player.playback.domain.usecase.base.UseCaseResult
 import com.normetor.player.playback.domain.usecase.offline_playback.LegacyOfflinePlaybackUseCase
 import com.normetor.player.playback.domain.usecase.offline_playback.OfflinePlaybackUseCase
 import com.normetor.player.playback.domain.usecase.online_playback.OnlinePlaybackUseCase
@@ -216,7 +217,7 @@ internal class UniPlayerImpl(
             }
         }
 
-        override fun onMediaItemRepeated(mediaItem: MediaItem) {
+        override fun onMediaItemRepeated(mediaItem: MediaItem?) {
             logger.onPlaybackRepeated()
         }
 
@@ -251,13 +252,13 @@ internal class UniPlayerImpl(
     private val responseCollector = FlowCollector<FlowBaseUseCase.Response> {
         if (it is FlowBaseUseCase.Response.Success) {
             // Action flags by ordinal: 0 content info, 2-3 online bundle, 4-5 offline bundle, 6 capability
-            when (it.state.ordinal) {
-                0 -> handleContentUpdate(it.responseValue as Content)
+            when (it.action.ordinal) {
+                0 -> handleContentUpdate(it.data as Content)
                 2, 3 -> onStartOrRestartOnlineActionSuccess(it)
                 4, 5 -> onStartOrRestartOfflineActionSuccess(it)
                 6 -> {
                     // The capability is kept and passed into the next online playback start.
-                    capability = it.responseValue as Capability
+                    capability = it.data as Capability
                     logger.eventHandler.analyticsCollector?.updateToken(capability?.licenseToken)
                     logger.eventHandler.analyticsCollector?.startHeartBeat()
                 }
@@ -362,7 +363,7 @@ internal class UniPlayerImpl(
 
     private fun setDrmInfo() {
         fun setWidevineHeader(headers: Map<String, String>) {
-            playbackManager.setDrmLicenseMode { headers }
+            playbackManager.setDrmLicenseMode(UniPlayerImplWidevineHeaderStrategy(HashMap<String?, String?>(headers)))
         }
 
         when (val drm = playbackManager.currentMediaConfig.source.drm) {
@@ -409,21 +410,21 @@ internal class UniPlayerImpl(
             )
         }
         logger.onPlayerReady()
-        logger.eventHandler.eventData.setPseEnabled(isPseEnabled)
+        logger.eventHandler.commonProperties.pseEnabled = isPseEnabled
         // Called even when there is no current playback and nothing was prepared.
         modelCallback?.onPlayerInitialized(player, isPseEnabled)
     }
 
     private fun onStartOrRestartOfflineActionSuccess(response: FlowBaseUseCase.Response.Success) {
-        val offlineMediaBundle = response.responseValue as MediaBundle.OfflineMediaBundle
-        logger.eventHandler.eventData.setPseConfig(offlineMediaBundle.pseConfig)
+        val offlineMediaBundle = response.data as MediaBundle.OfflineMediaBundle
+        logger.eventHandler.commonProperties.pseConfig = offlineMediaBundle.pseConfig
         playbackManager.mapBundleToPlayback(offlineMediaBundle) { onPlaybackUpdated(it) }
         modelCallback?.onUseCaseComplete(uiConfig)
     }
 
     private fun onStartOrRestartOnlineActionSuccess(response: FlowBaseUseCase.Response.Success) {
-        val onlineMediaBundle = response.responseValue as MediaBundle.OnlineMediaBundle
-        logger.eventHandler.eventData.setPseConfig(onlineMediaBundle.pseConfig.configured)
+        val onlineMediaBundle = response.data as MediaBundle.OnlineMediaBundle
+        logger.eventHandler.commonProperties.pseConfig = onlineMediaBundle.pseConfig.configured
         playbackManager.mapBundleToPlayback(onlineMediaBundle) { onPlaybackUpdated(it) }
         // An online quality preference is capped by the PSE mode rule; when the use case returns
         // null, the max video height stays unchanged.
@@ -444,7 +445,7 @@ internal class UniPlayerImpl(
 
     private fun handleGetThumbnailSeeking(thumbnailSeekingUrl: String?) {
         scope.launch {
-            seekDataProvider = createPlaybackSeekDataProviderUseCase.execute(thumbnailSeekingUrl)
+            seekDataProvider = (createPlaybackSeekDataProviderUseCase(CreatePlaybackSeekDataProviderUseCase.Param(thumbnailSeekingUrl)) as? UseCaseResult.Success)?.data
             isSuccessLoadThumbnail = seekDataProvider != null
         }
     }
@@ -473,7 +474,7 @@ internal class UniPlayerImpl(
             val event: PaasEvent = PaasEvent.VideoStateEvent(VideoStateType.PROGRAM_END)
             stopPaaS()
             modelCallback?.onEventNotHandled(
-                DialogEventWrapper(event.eventType, event.eventCode, event.messageResourceId)
+                DialogEventWrapper(event.eventType, event.eventCode, event.getMessageResourceId())
             )
         }
         modelCallback?.onContentUpdate(content)
@@ -492,7 +493,7 @@ internal class UniPlayerImpl(
 
     override fun enableRepeatMode(repeatModeEnabled: Boolean) {
         playerModel.enableRepeatMode(repeatModeEnabled)
-        logger.eventHandler.sendEvent(
+        logger.eventHandler.logEvent(
             LogEvent.LOOP_SETTING_CHANGE,
             mapOf(LogProperty.LOOP to repeatModeEnabled)
         )
@@ -511,7 +512,7 @@ internal class UniPlayerImpl(
     }
 
     internal fun load(mediaConfigs: List<MediaConfig>, startIndex: Int) {
-        logger.eventHandler.sendEvent(LogEvent.PLAYBACK_BEGAN_PLAYER_STARTUP_TIME, emptyMap())
+        logger.eventHandler.logEvent(LogEvent.PLAYBACK_BEGAN_PLAYER_STARTUP_TIME, emptyMap())
         // Setting this makes the next READY state capture the live baseline exactly once per load.
         pendingLiveParameterUpdate = true
         playbackManager.setMediaConfigs(mediaConfigs)
@@ -525,21 +526,21 @@ internal class UniPlayerImpl(
     }
 
     override fun mute() {
-        logger.eventHandler.sendEvent(LogEvent.MUTE_SETTING_CHANGE, mapOf(LogProperty.MUTED to true))
+        logger.eventHandler.logEvent(LogEvent.MUTE_SETTING_CHANGE, mapOf(LogProperty.MUTED to true))
         playerModel.setMute(true)
         logger.onPlaybackAudioMutedChange(true)
         modelCallback?.onVolumeChanged()
     }
 
     override fun unmute() {
-        logger.eventHandler.sendEvent(LogEvent.MUTE_SETTING_CHANGE, mapOf(LogProperty.MUTED to false))
+        logger.eventHandler.logEvent(LogEvent.MUTE_SETTING_CHANGE, mapOf(LogProperty.MUTED to false))
         playerModel.setMute(false)
         logger.onPlaybackAudioMutedChange(false)
         modelCallback?.onVolumeChanged()
     }
 
     internal fun onBeganPlayerLoadedByView() {
-        logger.eventHandler.sendEvent(LogEvent.PLAYBACK_BEGAN_PLAYER_LOADING, emptyMap())
+        logger.eventHandler.logEvent(LogEvent.PLAYBACK_BEGAN_PLAYER_LOADING, emptyMap())
     }
 
     internal fun onSeekingBegan() {
@@ -560,7 +561,7 @@ internal class UniPlayerImpl(
         val minFrameRate = qualityList.minOfOrNull { it.frameRate } ?: 0f
         val maxFrameRate = qualityList.maxOfOrNull { it.frameRate } ?: 0f
         val qualityName = if (height == PSE_QUALITY_SETTING) "PSE" else maxHeight.toString()
-        logger.eventHandler.sendEvent(
+        logger.eventHandler.logEvent(
             LogEvent.QUALITY_SETTING_CHANGE,
             mapOf(
                 LogProperty.MIN_HEIGHT to minHeight,
@@ -636,7 +637,7 @@ internal class UniPlayerImpl(
         logger.onPlaybackStopped()
         logger.onPlaybackReset()
         logger.eventHandler.analyticsCollector?.release()
-        logger.eventHandler.isEnabled = false
+        logger.eventHandler.enabled = false
         playerModel.releasePlayer()
         scope.cancel()
     }
@@ -691,7 +692,7 @@ internal class UniPlayerImpl(
         get() = playerModel.audioTrack
         set(value) {
             playerModel.audioTrack = value
-            logger.eventHandler.sendEvent(
+            logger.eventHandler.logEvent(
                 LogEvent.AUDIO_TRACK_SETTING_CHANGE,
                 mapOf(LogProperty.LANG to (value ?: "null"))
             )
@@ -701,8 +702,8 @@ internal class UniPlayerImpl(
         get() = playerModel.playbackSpeed
         set(value) {
             playerModel.playbackSpeed = value
-            val currentPosition = logger.eventHandler.helper.currentPositionMs()
-            logger.eventHandler.sendEvent(
+            val currentPosition = logger.eventHandler.loggerHelper.getPlaybackPosition()
+            logger.eventHandler.logEvent(
                 LogEvent.SPEED_SETTING_CHANGE,
                 mapOf(
                     LogProperty.PLAYBACK_SPEED to value,
@@ -716,7 +717,7 @@ internal class UniPlayerImpl(
         set(value) {
             playerModel.subtitleTrack = value
             val language = value?.language
-            logger.eventHandler.sendEvent(
+            logger.eventHandler.logEvent(
                 LogEvent.SUBTITLE_SETTING_CHANGE,
                 mapOf(LogProperty.LANG to (language ?: "null"))
             )
@@ -724,7 +725,7 @@ internal class UniPlayerImpl(
 
     override fun setVolume(volume: Float) {
         val clampedVolume = clampVolume(volume)
-        logger.eventHandler.sendEvent(LogEvent.VOLUME_SETTING_CHANGE, mapOf(LogProperty.VOLUME to clampedVolume))
+        logger.eventHandler.logEvent(LogEvent.VOLUME_SETTING_CHANGE, mapOf(LogProperty.VOLUME to clampedVolume))
         playerModel.currentVolume = clampedVolume
         modelCallback?.onVolumeChanged()
     }
@@ -735,7 +736,7 @@ internal class UniPlayerImpl(
         supervisorJob.cancelChildren()
         logger.onPlaybackStopped()
         logger.onPlaybackReset()
-        logger.eventHandler.isEnabled = false
+        logger.eventHandler.enabled = false
         if (playerModel.isPlaying()) {
             playerModel.pause()
         }
@@ -956,7 +957,7 @@ internal class UniPlayerImpl(
     override suspend fun getThumbnail(positionMs: Long): Bitmap? =
         suspendCancellableCoroutine { continuation ->
             val seekIndex = seekDataProvider?.getSeekIndex(positionMs) ?: 0
-            seekDataProvider?.getThumbnail(seekIndex) { bitmap ->
+            seekDataProvider?.getThumbnail(seekIndex) { bitmap, _ ->
                 continuation.resume(bitmap)
             }
         }
@@ -1082,11 +1083,11 @@ internal class UniPlayerImpl(
      */
     internal fun startPaaS() {
         scope.launch {
-            logger.eventHandler.isEnabled = true
+            logger.eventHandler.enabled = true
             logger.onPlaybackInit()
-            logger.eventHandler.eventData.setContent(null)
+            logger.eventHandler.commonProperties.content = null
             modelCallback?.onStartUseCase()
-            val content = getPlayerFlagsUseCase.execute(
+            val content = getPlayerFlagsUseCase(
                 GetPlayerFlagsUseCase.Param(flagContent) { handleError(it) }
             ) ?: return@launch
             // The flag content is kept so the next start passes the previous result back into the

@@ -11,10 +11,10 @@ import com.normetor.player.playback.domain.model.CommonProperty
 import com.normetor.player.playback.presentation.logger.PlayLogger
 
 internal class PaaSLogEventHandler(
-    private val commonProperties: CommonProperty,
+    internal val commonProperties: CommonProperty,
     private val playLogger: PlayLogger?,
-    private val loggerHelper: PaaSLoggerHelper,
-    private val analyticsCollector: AnalyticsCollector?) {
+    internal val loggerHelper: PaaSLoggerHelper,
+    internal val analyticsCollector: AnalyticsCollector?) {
 
     companion object {
         private const val TAG = "PaaSLogEventHandler"
@@ -25,7 +25,7 @@ internal class PaaSLogEventHandler(
      */
     internal var enabled = true
 
-    fun logEvent(event: LogEvent, properties: Map<LogProperty, Any?>) {
+    fun logEvent(event: LogEvent, properties: Map<LogProperty, Any>) {
         if (!enabled) return
 
         val startPosition = loggerHelper.getPlaybackPosition()

@@ -30,7 +30,7 @@ class LegacyOfflinePlaybackUseCase(
     private val playbackManager: PlaybackManager = playbackManager
 
     override fun execute(parameters: Unit): Flow<Response> = flow {
-        val currentMedia = playbackManager.getCurrentMediaConfig()
+        val currentMedia = playbackManager.currentMediaConfig
 
         val url = currentMedia.source.url
         // Null when the tracker has no download for this url; the bundle then gets null stream
@@ -58,7 +58,7 @@ class LegacyOfflinePlaybackUseCase(
             manifest = offlineManifest,
             streamKeys = download?.request?.streamKeys,
             keySetId = emptyList(),
-            downloadCache = null
+            playbackSource = null
         )
         emit(Response.Success(mediaBundle, ActionFlag.START_OFFLINE))
     }

@@ -40,12 +40,12 @@ class OfflinePlaybackUseCase(
     private val playbackManager: PlaybackManager = playbackManager
 
     override fun execute(parameters: Unit): Flow<Response> = flow {
-        val currentMedia = playbackManager.getCurrentMediaConfig()
+        val currentMedia = playbackManager.currentMediaConfig
 
         val url = currentMedia.source.url
         val isDownloaded = DownloadUtil.getDownloadTracker(context).isDownloaded(url)
         val download = DownloadUtil.getDownloadTracker(context).getDownload(Uri.parse(url))
-        val downloadCache = DownloadUtil.getDownloadCache(context)
+        val playbackSource = DownloadUtil.getDownloadCache(context)
         // Only Widevine DRM can force level 3; any other or missing DRM gives false.
         val widevine = currentMedia.source.drm as? MediaConfig.DrmInfo.Widevine
         val isForceWidevineLevel3 = widevine?.forceLevel3?:false
@@ -77,8 +77,8 @@ class OfflinePlaybackUseCase(
             manifest = offlineManifest,
             streamKeys = download?.request?.streamKeys,
             keySetId = download?.request?.keySetId?.toList(),
-            downloadCache = downloadCache,
-            forceWidevineLevel3 = isForceWidevineLevel3
+            playbackSource = playbackSource,
+            forceLevel3 = isForceWidevineLevel3
         )
         emit(Response.Success(mediaBundle, ActionFlag.START_OFFLINE))
     }.catch {

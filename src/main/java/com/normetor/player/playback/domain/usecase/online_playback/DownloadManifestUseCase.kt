@@ -29,7 +29,7 @@ class DownloadManifestUseCase(
     private val repository: PlaybackDataRepository = repository
     private val playbackManager: PlaybackManager = playbackManager
 
-    suspend operator fun invoke(): FlowBaseUseCase.Response<String> = withContext(dispatcher) {
+    suspend operator fun invoke(): FlowBaseUseCase.Response = withContext(dispatcher) {
         downloadAndValidateManifest(playbackManager.currentMediaConfig.source.url)
     }
 
@@ -37,7 +37,7 @@ class DownloadManifestUseCase(
      * A null body maps to an internal NO_MANIFEST error, an empty string to a network error, and
      * any non-empty text is passed on unparsed.
      */
-    private suspend fun downloadAndValidateManifest(url: String): FlowBaseUseCase.Response<String> =
+    private suspend fun downloadAndValidateManifest(url: String): FlowBaseUseCase.Response =
         when (val manifest = repository.downloadManifest(url)) {
             // Null and empty are kept apart so a missing manifest and an empty download surface as
             // different error kinds.

@@ -24,7 +24,7 @@ class GetContentInfoUsecase (
      */
     suspend operator fun invoke(
         manifest: String
-    ): FlowBaseUseCase.Response<Content> = withContext(dispatcher) {
+    ): FlowBaseUseCase.Response = withContext(dispatcher) {
         val config = playbackManager.currentMediaConfig
 
         FlowBaseUseCase.Response.Success(
@@ -34,7 +34,7 @@ class GetContentInfoUsecase (
                 // Live content takes no start time; only the Video branch passes
                 // config.startTimeMs.
                 Content.Live.create(
-                    uuid = "",
+                    id = "",
                     title = config.title,
                     imageUrl = config.imageUrl,
                     sharedUrl = config.sharedUrl,
@@ -42,7 +42,7 @@ class GetContentInfoUsecase (
                 )
             } else {
                 Content.Video.create(
-                    uuid = "",
+                    id = "",
                     title = config.title,
                     startTimeMs = config.startTimeMs,
                     imageUrl = config.imageUrl,

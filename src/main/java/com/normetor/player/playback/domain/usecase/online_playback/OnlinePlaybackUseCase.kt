@@ -49,7 +49,7 @@ class OnlinePlaybackUseCase(
     }.catch {
         // Any exception thrown upstream, including the NotImplementedError for a missing license
         // config, is turned into a single UNKNOWN_ERROR response.
-        emit(toResponse(UniErrorEvent.ServerResponseError(ServerResponseErrorType.UNKNOWN_ERROR())))
+        emit(UniErrorEvent.ServerResponseError(ServerResponseErrorType.UNKNOWN_ERROR()).toResponse())
     }
 
     private suspend fun FlowCollector<Response>.fetchAndValidateCapability(
@@ -60,7 +60,7 @@ class OnlinePlaybackUseCase(
         val capability = param.capability ?: run {
             val response = when (param.licenseConfig?.version) {
                 LicenseConfig.Version.V1 -> validatePlayerLicenseV1UseCase(param.licenseConfig.url, param.licenseConfig.key)
-                LicenseConfig.Version.V2 -> validatePlayerLicenseV2UseCase(param.licenseConfig.url, param.licenseConfig.key)
+                LicenseConfig.Version.V2 -> validatePlayerLicenseV2UseCase.validatePlayerLicense(param.licenseConfig.url, param.licenseConfig.key)
                 // Neither a capability nor a license config was given; this throw is caught by the
                 // catch block and reported as an unknown error.
                 null -> throw NotImplementedError()
@@ -76,7 +76,7 @@ class OnlinePlaybackUseCase(
 
         // A capability that forbids playback stops the flow even when validation succeeded.
         if (!capability.allowPlayback) {
-            emit(toResponse(UniErrorEvent.InternalError(InternalErrorType.LICENSE_PLAYBACK_NOT_ALLOWED)))
+            emit(UniErrorEvent.InternalError(InternalErrorType.LICENSE_PLAYBACK_NOT_ALLOWED).toResponse())
             return null
         }
 
@@ -122,7 +122,7 @@ class OnlinePlaybackUseCase(
         manifest: String,
         capability: Capability
     ): Boolean? {
-        val response = validateUltraLowLatencyUseCase(url, manifest, capability)
+        val response = validateUltraLowLatencyUseCase.validateUll(manifest, capability, url)
 
         if (response is Response.Error) {
             emit(response)

@@ -33,7 +33,7 @@ class PrepareContentBundleUseCase (
         manifest: String,
         capability: Capability,
         content: Content
-    ): FlowBaseUseCase.Response<MediaBundle> = withContext(dispatcher) {
+    ): FlowBaseUseCase.Response = withContext(dispatcher) {
         val currentMediaConfig = playbackManager.currentMediaConfig
 
         val url = currentMediaConfig.source.url
@@ -48,10 +48,10 @@ class PrepareContentBundleUseCase (
         // ClearKey yields a default Drm.
         val drmType = when (val drm = currentMediaConfig.source.drm) {
             is MediaConfig.DrmInfo.Widevine ->
-                Drm(licenseServer = drm.licenseUrl, type = "WIDEVINE", forceLevel3 = drm.forceLevel3)
+                Drm(url = drm.licenseUrl, name = "WIDEVINE", forceLevel3 = drm.forceLevel3)
 
             is MediaConfig.DrmInfo.ClearKey ->
-                Drm(type = "CLEARKEY")
+                Drm(name = "CLEARKEY")
 
             else -> Drm()
         }
@@ -83,10 +83,10 @@ class PrepareContentBundleUseCase (
             drm = drmType,
             content = content,
             manifest = Manifest.create(manifestInfo),
-            audioTypes = listOfNotNull(playbackInfo.source.subdub ?: playbackInfo.source.type),
+            mediaSourceTypeList = listOfNotNull(playbackInfo.source.subdub ?: playbackInfo.source.type),
             thumbnailSeekingUrl = thumbnailSeekingUrl,
             pseConfig = PseConfig(enableExpressPse, pseMode),
-            usePreviewContent = usePreviewContent
+            d3Config = usePreviewContent
         )
         FlowBaseUseCase.Response.Success(
             data = mediaBundle,

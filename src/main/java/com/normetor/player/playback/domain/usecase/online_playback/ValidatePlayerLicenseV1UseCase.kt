@@ -24,7 +24,7 @@ class ValidatePlayerLicenseV1UseCase(
     suspend operator fun invoke(
         id: String,
         license: String?
-    ): FlowBaseUseCase.Response<Capability>? =
+    ): FlowBaseUseCase.Response? =
         if (license.isNullOrEmpty()) {
             UniErrorEvent.InternalError(InternalErrorType.LICENSE_INVALID).toResponse()
         } else {

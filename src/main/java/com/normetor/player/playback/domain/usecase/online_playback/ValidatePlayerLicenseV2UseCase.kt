@@ -17,14 +17,14 @@ import kotlinx.coroutines.flow.firstOrNull
  * The dispatcher argument is accepted but never used, so the repository flow is collected on the
  * caller's context.
  */
-internal class ValidatePlayerLicenseV2UseCase(repository: PlaybackDataRepositoryImpl, dispatcher: CoroutineDispatcher) {
+class ValidatePlayerLicenseV2UseCase(repository: PlaybackDataRepositoryImpl, dispatcher: CoroutineDispatcher) {
 
     private val repository: PlaybackDataRepository = repository
 
     /**
      * Returns null when the flow emits nothing or its first value is neither Success nor Error.
      */
-    suspend fun validatePlayerLicense(authToken: String, capabilityID: String?): FlowBaseUseCase.Response<*>? {
+    suspend fun validatePlayerLicense(authToken: String, capabilityID: String?): FlowBaseUseCase.Response? {
         // A null or empty capability ID fails as LICENSE_INVALID before the repository is called.
         if (capabilityID.isNullOrEmpty()) {
             return UniErrorEvent.InternalError(InternalErrorType.LICENSE_INVALID).toResponse()
@@ -37,7 +37,7 @@ internal class ValidatePlayerLicenseV2UseCase(repository: PlaybackDataRepository
                 when (response) {
                     is ApiResponse.Success -> FlowBaseUseCase.Response.Success(
                         data = response.data.toCapability(),
-                        actionFlag = FlowBaseUseCase.ActionFlag.GET_PLAYER_CAPABILITY
+                        action = FlowBaseUseCase.ActionFlag.GET_PLAYER_CAPABILITY
                     )
                     is ApiResponse.Error -> response.errorEvent.toResponse()
                     else -> null

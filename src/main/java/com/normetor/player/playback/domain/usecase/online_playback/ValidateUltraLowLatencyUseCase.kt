@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 
-internal class ValidateUltraLowLatencyUseCase(
+class ValidateUltraLowLatencyUseCase(
     repository: PlaybackDataRepositoryImpl,
     playbackManager: PlaybackManagerImpl,
     private val dispatcher: CoroutineDispatcher
@@ -33,11 +33,11 @@ internal class ValidateUltraLowLatencyUseCase(
      * Only an Error result yields a response. Success, any other result or an empty flow yields
      * null, which validateUll returns the same as when no check is needed.
      */
-    private suspend fun handleUllValidation(authToken: String): FlowBaseUseCase.Response<Any>? {
+    private suspend fun handleUllValidation(authToken: String): FlowBaseUseCase.Response? {
         // The request carries the current media source URL, not the manifest text that validateUll
         // inspected.
         val url = playbackManager.currentMediaConfig.source.url
-        val request = ValidateUltraLowLatencyRequest(url = url)
+        val request = ValidateUltraLowLatencyRequest(path = url)
         return repository.validateUllManifest(authToken, request)
             .firstOrNull()
             ?.let { response ->
@@ -56,7 +56,7 @@ internal class ValidateUltraLowLatencyUseCase(
        manifest: String,
         capability: Capability,
         authToken: String
-    ): FlowBaseUseCase.Response<Any>? = withContext(dispatcher) {
+    ): FlowBaseUseCase.Response? = withContext(dispatcher) {
         // A plain substring test: both tags must appear. The tags omit the closing ">", so
         // elements with attributes still match.
         val result = manifest.contains(LATENCY_TAG) && manifest.contains(SERVICE_DESCRIPTION_TAG)

@@ -46,7 +46,7 @@ internal class SelectQualityUseCase(
     private fun findMaxQualityHeight(
         isSaving: Boolean = false
     ): Int? {
-        val playback = playbackManager.getCurrentPlayback() ?: return null
+        val playback = playbackManager.currentPlayback ?: return null
         val resolutions = playback.resolutions ?: return null
         val filteredResolutions = resolutions.filter { height ->
             height <= 720
