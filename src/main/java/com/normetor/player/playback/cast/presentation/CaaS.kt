@@ -176,6 +176,7 @@ object CaaS {
                     // Headers are always written, as an empty object when none are given.
                     drmJsonObject.put("headers", headersJsonObject)
                 }
+                else -> {}
             }
             jsonOptions.put("drm", drmJsonObject)
         }

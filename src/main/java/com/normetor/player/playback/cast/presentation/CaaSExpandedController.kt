@@ -29,7 +29,7 @@ open class CaaSExpandedController : ExpandedControllerActivity() {
         val backgroundImageView = findViewById<ImageView>(R.id.background_image_view)
         // FIT_CENTER shows the whole background image scaled inside the view instead of cropping
         // it.
-        backgroundImageView.scaleType = ImageView.ScaleType.FIT_CENTER
+        backgroundImageView?.scaleType = ImageView.ScaleType.FIT_CENTER
     }
 
     /**

@@ -31,7 +31,7 @@ internal class DefaultPlayerCallback(
     override fun onNeedShowRecommendation() {
     }
 
-    override fun onUseCaseComplete(config: UiConfig) {
+    override fun onUseCaseComplete(config: UiConfig?) {
         presenter.setUiConfig(config)
         presenter.showMidControlPanel(true)
     }
@@ -145,7 +145,7 @@ internal class DefaultPlayerCallback(
 
     /* Player */
 
-    override fun onPlayerInitialized(player: BVPlayer<*>, initialFocus: Boolean) {
+    override fun onPlayerInitialized(player: BVPlayer, initialFocus: Boolean) {
         view.setPlayer(player, initialFocus)
         view.initializeProgress()
         presenter.updatePlayerControlState(PlayerControlStateType.INIT)

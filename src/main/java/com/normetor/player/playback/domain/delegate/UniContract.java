@@ -50,10 +50,12 @@ public interface UniContract {
             LOADING_BAR,
             PREVIOUS_BUTTON,
             NEXT_BUTTON,
+            /** The panel's rewind button (secondary action). */
+            KKS_ACTION_2_BUTTON,
+            /** The panel's fast-forward button (primary action). */
+            KKS_ACTION_1_BUTTON,
             REWIND_BUTTON,
             FAST_FORWARD_BUTTON,
-            KKS_ACTION_1_BUTTON,
-            KKS_ACTION_2_BUTTON,
             BACK_BUTTON,
             TITLE,
             LIVE_BUTTON,

@@ -6,7 +6,7 @@ import com.normetor.player.playback.domain.delegate.UniContract.View.ViewType.*
 import com.normetor.player.playback.presentation.entity.ControlPanelConfig
 import com.normetor.player.playback.presentation.presenter.UniPlayerImpl
 
-class ControlPanelVisibilityManager(private val view: UniContract.View) {
+internal class ControlPanelVisibilityManager(private val view: UniContract.View) {
 
     var controlPanelConfig: ControlPanelConfig = ControlPanelConfig()
     /**

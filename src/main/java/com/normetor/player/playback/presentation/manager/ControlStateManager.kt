@@ -102,7 +102,7 @@ internal class ControlStateManager(
         // A request for the current state is only logged: leave/enter are not called and
         // previousControlState keeps its value.
         if (viewControlState == newControlState) {
-            log("Original view control state is same as new control state ${viewControlState.currentControlStateType}.")
+            log("Original view control state is same as new control state ${viewControlState.getCurrentControlStateType()}.")
         } else {
             // Order matters: record the old state, leave it, then enter the new one. The panel
             // timing must run after viewControlState is assigned, because it branches on that
@@ -112,7 +112,7 @@ internal class ControlStateManager(
             viewControlState = newControlState
             viewControlState.enterControlState(delayTime)
             updateControlPanelVisibleDuration()
-            log("viewControlState is going to: ${viewControlState.currentControlStateType}")
+            log("viewControlState is going to: ${viewControlState.getCurrentControlStateType()}")
         }
     }
 
@@ -138,6 +138,11 @@ internal class ControlStateManager(
         postUpdateViewControlState(seekModeControlState, position)
     }
 
+    /** Leaving seek mode at the scrub's end seeks to its position. */
+    fun onScrubStop(position: Long) {
+        postUpdateViewControlState(normalControlState, position)
+    }
+
     /** 進入 seek mode 之後 seekbar 手指滑動的地方 **/
     fun onScrubMove(position: Long) {
         player?.let { currentPlayer ->
@@ -151,7 +156,7 @@ internal class ControlStateManager(
                     duration,
                     currentPlayer.isOnLiveEdge()
                 )
-                seekModeControlState.thumbnailFrame = position
+                seekModeControlState.setThumbnailFrame(position)
             }
         }
     }
@@ -173,7 +178,7 @@ internal class ControlStateManager(
             // When the player enters the NormalControlState, refresh the duration of showing the control panel.
             is NormalControlState -> {
                 autoHideControlPanelController.updateControlPanelVisibleDuration(
-                    presenter.isPlaying,
+                    presenter.isPlaying(),
                     CaaS.isCasting(),
                     isAutoHideControlPanelSupported()
                 )

@@ -6,7 +6,7 @@ import com.normetor.player.playback.presentation.entity.TrackInfo
 import com.normetor.player.playback.presentation.presenter.UniPlayerImpl
 import com.normetor.player.playback.presentation.presenter.UniPresenterImpl
 
-class SettingItemHelper {
+internal class SettingItemHelper {
 
     fun onSettingItemClick(
         presenter: UniPresenterImpl,
@@ -47,7 +47,7 @@ class SettingItemHelper {
                     if (restartPlayback) return
 
                     player.selectedQuality = targetQuality
-                    player.playbackMaxVideoHeight = targetQuality
+                    player.setPlaybackMaxVideoHeight(targetQuality)
                 }
 
                 // Clicking the already selected quality still reaches these checks and can resume

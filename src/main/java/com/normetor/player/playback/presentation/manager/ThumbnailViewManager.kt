@@ -11,6 +11,13 @@ import com.normetor.player.playback.R
 import com.normetor.player.playback.presentation.panel.PaaSBaseControlPanel
 import com.google.android.exoplayer.ui.DefaultTimeBar
 
+/**
+ * The scrubber's right edge in the time bar, from the bar's scrubber bounds (the SDK's player build
+ * exposes it as DefaultTimeBar.scrubberBarRight).
+ */
+private val DefaultTimeBar.scrubberBarRight: Int
+    get() = (DefaultTimeBar::class.java.getDeclaredField("scrubberBar").apply { isAccessible = true }.get(this) as Rect).right
+
 class ThumbnailViewManager(private val view: PaaSBaseControlPanel) {
 
     companion object {
@@ -20,9 +27,9 @@ class ThumbnailViewManager(private val view: PaaSBaseControlPanel) {
         private const val BORDER_WIDTH: Int = 1
     }
 
-    private val thumbnailView: ImageView = view.findViewById(R.id.thumbnail_view) // 顯示畫面的 preview view
-    private val thumbnailTime: TextView = view.findViewById(R.id.thumbnail_time) // 顯示畫面上方時間的 textview
-    private val progressBar: DefaultTimeBar = view.findViewById(R.id.progress_bar)
+    private val thumbnailView: ImageView = view.requireViewById(R.id.thumbnail_view) // 顯示畫面的 preview view
+    private val thumbnailTime: TextView = view.requireViewById(R.id.thumbnail_time) // 顯示畫面上方時間的 textview
+    private val progressBar: DefaultTimeBar = view.requireViewById(R.id.progress_bar)
 
     fun onEnd() {
         // Cleared so the next show does not flash the old frame.

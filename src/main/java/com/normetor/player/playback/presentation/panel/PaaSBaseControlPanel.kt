@@ -48,7 +48,7 @@ abstract class PaaSBaseControlPanel : FrameLayout, View.OnClickListener,
     val onChangeFastForwardFlow = MutableStateFlow<Boolean?>(null)
     val onChangeRewindFlow = MutableStateFlow<Boolean?>(null)
 
-    private val timeFormatHelper = TimeFormatHelper()
+    private val timeFormatHelper = TimeFormatHelper
     internal var viewMap = SparseArray<View>()
 
     private var fullscreenButton: ImageView? = null
@@ -237,7 +237,7 @@ abstract class PaaSBaseControlPanel : FrameLayout, View.OnClickListener,
 
     abstract fun updateDuration(duration: Long)
 
-    fun getDurationTimeString(millisSec: Long): String = timeFormatHelper.getDurationString(millisSec)
+    fun getDurationTimeString(millisSec: Long): String = timeFormatHelper.formatDuration(millisSec)
 
     fun showViewByViewType(viewType: UniContract.View.ViewType, enable: Boolean) {
         getViewByType(viewType)?.let { view ->

@@ -208,7 +208,7 @@ class StandaloneControlPanel : PaaSBaseControlPanel {
         with(binding.castLayout) {
             castButton.visibility = if (showed) VISIBLE else GONE
             stopCastButton.visibility = if (showed) VISIBLE else GONE
-            val receiverName = CaaS.receiverName
+            val receiverName = CaaS.getReceiverName()
             if (receiverName != null) {
                 // The casting label is updated only when a receiver name is known; otherwise the
                 // earlier text stays.
@@ -280,7 +280,7 @@ class StandaloneControlPanel : PaaSBaseControlPanel {
         onChangeRewindFlow.tryEmit(contentPos > 0)
     }
 
-    override fun updateThumbnailFrame(bitmap: Bitmap) {
+    override fun updateThumbnailFrame(bitmap: Bitmap?) {
         thumbnailManager?.updateFrame(bitmap)
     }
 

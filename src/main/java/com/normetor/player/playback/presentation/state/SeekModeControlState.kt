@@ -44,12 +44,12 @@ internal class SeekModeControlState(
             position,
             player?.bufferedPosition ?: 0, // just show buffer position
             player?.duration ?: 0,
-            player?.isOnLiveEdge ?: false
+            player?.isOnLiveEdge() ?: false
         )
         // Forced off so the panel cannot auto-hide while the user is still seeking.
         autoHideControlPanelController.enableAutoHideAction(
-            isEnable = false,
-            force = true
+            enabled = false,
+            isAutoHideControlPanelSupported = true
         )
 
         val listOfHideViewType = listOf(
@@ -59,7 +59,7 @@ internal class SeekModeControlState(
             ViewType.BOT_MENU_REGION,
         )
         listOfHideViewType.forEach { view.showViewByViewType(it, false) }
-        if (player?.isSupportThumbNailSeeking == true) {
+        if (player?.isSupportThumbNailSeeking() == true) {
             view.setThumbnailStart(position)
             setThumbnailFrame(position)
         }
@@ -75,7 +75,7 @@ internal class SeekModeControlState(
             // Progress updates stop before the seek so a periodic update cannot move the bar back
             // to the old position.
             it.stopUpdateProgressAction()
-            view.updateProgress(position, it.bufferedPosition, it.duration, it.isOnLiveEdge)
+            view.updateProgress(position, it.bufferedPosition, it.duration, it.isOnLiveEdge())
             it.seekTo(position)
         }
         // Play is called after seekTo, so playback resumes from the new position.
@@ -89,7 +89,7 @@ internal class SeekModeControlState(
             ViewType.BOT_MENU_REGION,
             )
         listOfHideViewType.forEach { view.showViewByViewType(it, true) }
-        if (player?.isSupportThumbNailSeeking == true) {
+        if (player?.isSupportThumbNailSeeking() == true) {
             view.setThumbnailEnd()
         }
     }
@@ -99,11 +99,11 @@ internal class SeekModeControlState(
      * provider falls back to index 0.
      */
     fun setThumbnailFrame(position: Long) {
-        if (player?.isSupportThumbNailSeeking == true) {
+        if (player?.isSupportThumbNailSeeking() == true) {
             val seekIndex = player.seekDataProvider?.getSeekIndex(position) ?: 0
             view.updateThumbnailPosition(position)
             player.seekDataProvider?.getThumbnail(seekIndex, object : PlaybackSeekDataProvider.ResultCallback {
-                override fun onThumbnailLoaded(bitmap: Bitmap, index: Int) {
+                override fun onThumbnailLoaded(bitmap: Bitmap?, index: Int) {
                     view.updateThumbnailFrame(bitmap)
                 }
             })

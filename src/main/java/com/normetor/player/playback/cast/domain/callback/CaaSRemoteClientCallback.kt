@@ -30,7 +30,7 @@ internal class CaaSRemoteClientCallback(
     private var metaData: CastMetaData? = null
 
     private fun checkMetadataChanged() {
-        CaaS.customData?.let { customData ->
+        CaaS.getCustomData()?.let { customData ->
             KKLog.log("Custom data: $customData")
             // Any missing key or malformed JSON aborts the whole update and is only printed;
             // metaData stays unchanged.
@@ -50,10 +50,10 @@ internal class CaaSRemoteClientCallback(
                     null
                 }
                 // Image dimensions are kept as strings; no metadata gives an empty list below.
-                val images = CaaS.mediaInfo?.metadata?.let { metaData ->
+                val images = CaaS.getMediaInfo()?.metadata?.let { metaData ->
                     metaData.images?.map { image ->
                         CastImage(
-                            albumArt = image.url.toString(),
+                            url = image.url.toString(),
                             width = image.width.toString(),
                             height = image.height.toString()
                         )
@@ -61,13 +61,13 @@ internal class CaaSRemoteClientCallback(
                 }
 
                 // Without a contentId no metadata is built or emitted.
-                CaaS.contentId?.let { id ->
+                CaaS.getContentId()?.let { id ->
                     CastMetaData(
-                        id = id,
+                        contentId = id,
                         drmInfo = drmInfo,
-                        title = CaaS.mediaInfo?.metadata?.getString(MediaMetadata.KEY_TITLE) ?: "",
-                        images = images ?: listOf(),
-                        type = if(customData.has("backgroundImage")) {
+                        title = CaaS.getMediaInfo()?.metadata?.getString(MediaMetadata.KEY_TITLE) ?: "",
+                        castImages = images ?: listOf(),
+                        backgroundImage = if(customData.has("backgroundImage")) {
                             customData.getString("backgroundImage") ?: ""
                         } else {
                             ""

@@ -36,9 +36,9 @@ class SettingDataItemFactoryImpl(
         return audioTrackItems.mapIndexed { index, audioTrackItem ->
             SettingDataItem.AudioTrackItem(
                 title = audioTrackItem.lang,
-                id = audioTrackItem.lang,
-                isSelected = audioTrackItem.selected,
-                showDivider = index != audioTrackItems.lastIndex
+                audioTrack = audioTrackItem.lang,
+                selected = audioTrackItem.selected,
+                hasDivider = index != audioTrackItems.lastIndex
             )
         }
     }
@@ -49,10 +49,10 @@ class SettingDataItemFactoryImpl(
     ): List<SettingDataItem> {
         return qualityItems.mapIndexed { index, qualityItem ->
             SettingDataItem.QualityItem(
-                resolution = qualityItem.resolution,
+                quality = qualityItem.resolution,
                 title = getQualityString(context, qualityItem.resolution),
-                isSelected = qualityItem.selected,
-                showDivider = index != qualityItems.lastIndex
+                selected = qualityItem.selected,
+                hasDivider = index != qualityItems.lastIndex
             )
         }
     }
@@ -65,8 +65,8 @@ class SettingDataItemFactoryImpl(
             SettingDataItem.SpeedItem(
                 speed = speedItem.speed,
                 title = getSpeedString(context, speedItem.speed),
-                isSelected = speedItem.selected,
-                showDivider = index != speedItems.lastIndex
+                selected = speedItem.selected,
+                hasDivider = index != speedItems.lastIndex
             )
         }
     }
@@ -78,11 +78,11 @@ class SettingDataItemFactoryImpl(
         // Here the label is shown as the title while the language code is used as id.
         return subtitleTrackItems.mapIndexed { index, subtitleTrackItem ->
             SettingDataItem.SubtitleTrackItem(
-                id = subtitleTrackItem.lang,
-                title = subtitleTrackItem.label,
-                label = subtitleTrackItem.lang,
-                isSelected = subtitleTrackItem.selected,
-                showDivider = index != subtitleTrackItems.lastIndex
+                subtitleTrack = subtitleTrackItem.lang,
+                title = subtitleTrackItem.label ?: subtitleTrackItem.lang,
+                subtitleLabel = subtitleTrackItem.lang,
+                selected = subtitleTrackItem.selected,
+                hasDivider = index != subtitleTrackItems.lastIndex
             )
         }
     }

@@ -6,7 +6,7 @@ import com.normetor.player.playback.presentation.dialog.setting.SettingDataItem
 /**
  * Events passed from the settings, info, error and PSE dialogs to the player handler.
  */
-internal sealed class PaaSHandleDialogEvent {
+sealed class PaaSHandleDialogEvent {
     data class OnRepeatEnabled(val repeatEnabled: Boolean) : PaaSHandleDialogEvent()
     data class UpdateSettings(val data: List<SettingItem>) : PaaSHandleDialogEvent()
     /**
