@@ -5,7 +5,20 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Environment
+import android.media.MediaFormat
+import com.normetor.player.playback.PlayerStandIns
+import com.normetor.player.playback.presentation.UniPlayer
+import com.normetor.player.playback.presentation.delegate.StateEventListener
+import com.normetor.player.playback.presentation.entity.OfflineMediaConfig
+import com.normetor.player.playback.presentation.entity.PlaybackState
+import com.normetor.player.playback.presentation.entity.PlayerConfig
+import com.normetor.player.playback.presentation.error.ErrorEventCallback
+import com.normetor.player.playback.presentation.error.UniErrorEvent
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import android.os.Looper
+import com.google.android.exoplayer.offline.DownloadService
 import com.google.android.exoplayer.upstream.HttpDataSource
 import com.normetor.ottfs.player.DashContent
 import com.normetor.player.download.presentation.Downloader
@@ -35,6 +48,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.util.ReflectionHelpers
 import stubs.content.ContentServer
 import stubs.widevine.LicenseServer
 
@@ -68,6 +82,8 @@ class DownloaderTest {
     fun tearDown() {
         downloader.release()
         service?.destroy()
+        // the service keeps its DownloadManager per process: the next test starts with a new one
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(DownloadService::class.java, "downloadManagerHelpers").clear()
         server.stop()
     }
 
@@ -136,5 +152,49 @@ class DownloaderTest {
         val refusal = generateSequence<Throwable>(error.e) { it.cause }.filterIsInstance<HttpDataSource.InvalidResponseCodeException>().single()
         assertEquals(403, refusal.responseCode)
         assertTrue(downloader.downloadStatus.value.isEmpty())
+    }
+
+    @Test
+    fun downloadedContentPlaysOfflineThroughUniPlayer() {
+        // Robolectric has no codecs: an AAC decoder that hands its input on as PCM output.
+        ShadowMediaCodecList.addCodec(
+            MediaCodecInfoBuilder.newBuilder().setName("test.aac.decoder").setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                    .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 1))
+                    .build()
+            ).build()
+        )
+        ShadowMediaCodec.addDecoder("test.aac.decoder", ShadowMediaCodec.CodecConfig(1024, 4096) { input, output ->
+            output.put(input)
+        })
+        val url = baseUrl + DashContent.write(folder.root)
+        File(folder.root, "seg2.mp4").copyTo(File(folder.root, "seg3.mp4"))
+        downloader.download(DownloadConfig(url))
+        runUntil { state(url)?.state == DownloadState.COMPLETED }
+        // from here on the content comes from the download cache only
+        server.stop()
+
+        val standIns = PlayerStandIns(folder.newFolder())
+        val states = ArrayList<PlaybackState>()
+        val errors = ArrayList<UniErrorEvent>()
+        try {
+            val player = UniPlayer.Builder(app, PlayerConfig(license = "licence-of-this-run")).build()
+            player.addStateEventListener(object : StateEventListener {
+                override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: PlaybackState) {
+                    states.add(playbackState)
+                }
+            })
+            player.addErrorEventListener(object : ErrorEventCallback {
+                override fun onUniError(errorEvent: UniErrorEvent): Boolean = errors.add(errorEvent)
+            })
+            player.load(OfflineMediaConfig("clear", url))
+            player.start()
+            runUntil { PlaybackState.READY in states || errors.isNotEmpty() }
+            assertTrue(errors.isEmpty())
+            assertEquals(PlaybackState.READY, states.last())
+            player.release()
+        } finally {
+            standIns.stop()
+        }
     }
 }
