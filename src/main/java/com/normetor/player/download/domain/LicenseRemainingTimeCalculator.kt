@@ -17,12 +17,11 @@ class LicenseRemainingTimeCalculator(val context: Context) {
      * key set ID exists.
      */
     fun getRemainingLicenseDuration(params: DownloadConfigParams): Long {
+        // Stock newWidevineInstance takes no forceLevel3; the query reads the stored licence only.
         val licenseHelper = OfflineLicenseHelper.newWidevineInstance(
             "https://fake.server.com",
             false,
-            params.downloadConfig.forceLevel3,
             DownloadUtil.getHttpDataSourceFactory(),
-            null,
             DrmSessionEventListener.EventDispatcher()
         )
         // download content url
