@@ -1,7 +1,7 @@
 // Stand-in for the player-licence validation server (license.v1 and license.v2 endpoints of the feature
 // flags): a small HTTP server on this machine that refuses every licence. /v1 answers
-// {"allow_playback": false, ...}; /v2 answers a token with no available feature, so playback is never
-// allowed. It grants nothing whatever key it is sent.
+// {"allow_playback": false, ...}; /v2 answers a fresh session token (which the player hands to analytics)
+// with no available feature, so playback is never allowed. It grants nothing whatever key it is sent.
 package stubs.license;
 
 import com.sun.net.httpserver.HttpServer;
@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class LicenseServer {
@@ -22,7 +23,7 @@ public class LicenseServer {
             exchange.getRequestBody().readAllBytes();
             requests.incrementAndGet();
             String answer = exchange.getRequestURI().getPath().startsWith("/v2")
-                    ? "{\"license_token\":\"\",\"available_features\":[]}"
+                    ? "{\"license_token\":\"" + UUID.randomUUID() + "\",\"available_features\":[]}"
                     : "{\"allow_playback\":false,\"buy_pse\":false,\"buy_ull\":false,\"allow_external_ull\":false}";
             byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
