@@ -6,6 +6,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.license.LicenseServer
 import stubs.paas.PaasServer
 import java.io.File
+import java.time.Duration
 
 /**
  * The servers a player run talks to, on this machine: the PaaS host (flags, events) that
@@ -38,11 +39,11 @@ class PlayerStandIns(root: File, withFlags: Boolean = true) {
     }
 
     companion object {
-        /** Runs the main looper until done() holds, for at most timeoutMs. */
+        /** Runs the main looper (and its clock) until done() holds, for at most timeoutMs. */
         fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
             val end = System.currentTimeMillis() + timeoutMs
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
                 if (done()) return true
                 Thread.sleep(20)
             }
