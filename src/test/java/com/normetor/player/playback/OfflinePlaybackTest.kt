@@ -1,8 +1,5 @@
 package com.normetor.player.playback
 
-import android.media.MediaFormat
-import com.normetor.ottfs.player.DashContent
-import com.normetor.player.playback.domain.model.Content
 import com.normetor.player.playback.presentation.UniPlayer
 import com.normetor.player.playback.presentation.delegate.StateEventListener
 import com.normetor.player.playback.presentation.entity.OfflineMediaConfig
@@ -20,10 +17,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
-import java.io.File
 
 /**
  * J4: an offline content on this device starts from UniPlayer.Builder(..).build() without the
@@ -40,17 +33,7 @@ class OfflinePlaybackTest {
 
     @Before
     fun setUp() {
-        // Robolectric has no codecs: an AAC decoder that hands its input on as PCM output.
-        ShadowMediaCodecList.addCodec(
-            MediaCodecInfoBuilder.newBuilder().setName("test.aac.decoder").setCapabilities(
-                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                    .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 1))
-                    .build()
-            ).build()
-        )
-        ShadowMediaCodec.addDecoder("test.aac.decoder", ShadowMediaCodec.CodecConfig(1024, 4096) { input, output ->
-            output.put(input)
-        })
+        PlayerStandIns.addAacDecoder()
         standIns = PlayerStandIns(folder.root)
     }
 
@@ -59,10 +42,7 @@ class OfflinePlaybackTest {
 
     @Test
     fun localOfflineContentPlaysWithoutTheLicenceServer() {
-        val dir = File(folder.root, "offline")
-        val mpd = File(dir, DashContent.write(dir))
-        // Two whole segments only: the period ends with the second one (a file has no 404 to end on).
-        mpd.writeText(mpd.readText().replace("PT2S", "PT1.99S"))
+        val mpd = PlayerStandIns.offlineContent(folder.root)
         val player = UniPlayer.Builder(RuntimeEnvironment.getApplication(), PlayerConfig(license = "licence-of-this-run")).build()
         player.addStateEventListener(object : StateEventListener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: PlaybackState) {
