@@ -18,6 +18,7 @@ import com.normetor.player.playback.presentation.entity.PanelType
 import com.normetor.player.playback.presentation.entity.SettingOptionConfig
 import com.normetor.player.playback.presentation.entity.UiConfig
 import com.normetor.player.playback.presentation.entity.internal.PaaSHandleDialogEvent
+import com.normetor.player.playback.presentation.manager.DefaultPictureInPictureHandler
 import com.normetor.player.playback.presentation.manager.KeepScreenOnWrapper
 import com.normetor.player.playback.presentation.manager.SettingItemHelper
 import com.normetor.player.playback.presentation.panel.EmbeddedControlPanel
@@ -45,6 +46,7 @@ class UniView @JvmOverloads constructor(
     private var player: UniPlayerImpl? = null
     private var modelCallback: DefaultPlayerCallback? = null
     private var dialogEventListener: DialogEventListener? = null
+    private var pictureInPictureHandler: DefaultPictureInPictureHandler? = null
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.UniView)
@@ -124,6 +126,24 @@ class UniView @JvmOverloads constructor(
 
     fun setupLandscapeFullScreenButton(enterIconId: Int, exitIconId: Int, onToggle: (Boolean) -> Unit) {
         controlPanel?.setupLandscapeFullScreenButton(enterIconId, exitIconId, onToggle)
+    }
+
+    /** The host's picture-in-picture handler, which enterPictureInPicture and the mode changes go to. */
+    fun setPictureInPictureHandler(handler: DefaultPictureInPictureHandler?) {
+        pictureInPictureHandler = handler
+    }
+
+    /** Enters picture-in-picture; the control panel hides while in it. */
+    fun enterPictureInPicture() {
+        val handler = pictureInPictureHandler ?: return
+        handler.enterPictureInPicture()
+        if (handler.isInPictureInPictureMode()) binding.controlPanelContainer.visibility = View.GONE
+    }
+
+    /** The host forwards its activity's onPictureInPictureModeChanged here. */
+    fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
+        pictureInPictureHandler?.onPictureInPictureModeChanged(isInPictureInPictureMode)
+        binding.controlPanelContainer.visibility = if (isInPictureInPictureMode) View.GONE else View.VISIBLE
     }
 
     fun showSettingDialog() = presenter.showSettingDialog()
