@@ -23,8 +23,8 @@ class PaasAnimator(var duration: Long, private val propertyName: String) : ReadO
             // Duration is copied only at creation; changing duration afterwards does not reach an
             // existing animator.
             animator = ObjectAnimator().apply {
-                this.propertyName = this@PaasAnimator.propertyName
-                this.duration = this@PaasAnimator.duration
+                setPropertyName(this@PaasAnimator.propertyName)
+                setDuration(this@PaasAnimator.duration)
             }
         }
         return animator

@@ -7,6 +7,7 @@ import com.normetor.player.playback.databinding.AdapterVersionPanelItemBinding
 import com.normetor.player.playback.databinding.AdapterVersionPanelTitleBinding
 import com.normetor.player.playback.presentation.dialog.setting.BaseSettingViewHolder
 import com.normetor.player.playback.presentation.dialog.setting.SettingDataItem
+import com.normetor.player.playback.presentation.dialog.setting.SettingDataItemDiffCallback
 
 /**
  * Rows are diffed by SettingDataItemDiffCallback, so submitted lists update only the rows that
