@@ -1,5 +1,6 @@
 package com.normetor.player.playback
 
+import com.normetor.player.download.domain.util.DownloadUtil
 import com.normetor.player.playback.presentation.UniPlayer
 import com.normetor.player.playback.presentation.delegate.StateEventListener
 import com.normetor.player.playback.presentation.entity.OfflineMediaConfig
@@ -38,7 +39,10 @@ class OfflinePlaybackTest {
     }
 
     @After
-    fun tearDown() = standIns.stop()
+    fun tearDown() {
+        standIns.stop()
+        DownloadUtil.releaseAll()   // its DownloadManager and cache live per process: the next test builds its own
+    }
 
     @Test
     fun localOfflineContentPlaysWithoutTheLicenceServer() {
