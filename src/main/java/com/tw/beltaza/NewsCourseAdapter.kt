@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.tw.beltaza.databinding.ItemNewsCourseBinding
-import com.tw.beltaza.responses.NewCourse
+import com.tw.beltaza.responses.CourseSet
 
 class NewsCourseAdapter : RecyclerView.Adapter<NewsCourseAdapter.NewsCourseViewHolder>() {
 
-    val newCourses: MutableList<NewCourse> = mutableListOf()
+    val newCourses: MutableList<CourseSet> = mutableListOf()
     var onItemClickListener: OnItemClickListener? = null
 
-    fun setNewCourses(newCourses: List<NewCourse>) {
+    fun setNewCourses(newCourses: List<CourseSet>) {
         this.newCourses.clear()
         this.newCourses.addAll(newCourses)
         notifyDataSetChanged()
@@ -62,7 +62,7 @@ class NewsCourseAdapter : RecyclerView.Adapter<NewsCourseAdapter.NewsCourseViewH
      * position is the adapter index at bind time, not a stable id.
      */
     interface OnItemClickListener {
-        fun onItemClick(position: Int, newCourse: NewCourse)
+        fun onItemClick(position: Int, newCourse: CourseSet)
     }
 
     companion object {

@@ -1377,12 +1377,15 @@ public class StudentLearnCourseActivity extends BaseActivity {
                             }
                         };
                         if (!localDataManager.getUserId().equals("")) {
-                            ApiMethods.getStudentGradeResponses2(new ProgressObserver(StudentLearnCourseActivity.this, observerOnNextListener, true),
-                                    localDataManager.getApiUrlType(),
-                                    localDataManager.getUserId(),
-                                    startDate, endDate,
-                                    String.valueOf(page),
-                                    prePage);
+                            ProgressObserver<CwPodcastStudentListenedResponse> observer = new ProgressObserver<>(StudentLearnCourseActivity.this, observerOnNextListener, true);
+                            String apiUrlType = localDataManager.getApiUrlType(), userId = localDataManager.getUserId();
+                            if (type.equals(TYPE_LISTENED)) {
+                                ApiMethods.getCwPodcastStudentListenedResponse(observer, apiUrlType, userId, startDate, endDate, String.valueOf(page), prePage);
+                            } else if (type.equals(TYPE_WAIT_WRITE_QUESTIONNAIRE)) {
+                                ApiMethods.getCwPodcastStudentWaitWriteQuestionnaireResponse(observer, apiUrlType, userId, startDate, endDate, String.valueOf(page), prePage);
+                            } else {
+                                ApiMethods.getCwPodcastStudentCertificateReceivedResponse(observer, apiUrlType, userId, startDate, endDate, String.valueOf(page), prePage);
+                            }
                         }
                     }
 

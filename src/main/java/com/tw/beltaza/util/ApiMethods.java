@@ -337,8 +337,8 @@ public class ApiMethods {
      * CwPodcastStudentListenedResponse. It passes channel_id in the slot where the other version
      * passes course_set_id, so keep its signature on the service in step with this call.
      */
-    public static void getStudentGradeResponses2(Observer<CwPodcastStudentListenedResponse> observer, String department_id, String token, String uid, String channel_id, String page, String per) {
-        Observable<CwPodcastStudentListenedResponse> o = ApiStrategy.getApiService(department_id).getStudentGradeResponses(token, uid, channel_id, page, per);
+    public static void getStudentGradeResponses2(Observer<StudentProgressCompletedResponses> observer, String department_id, String token, String uid, String channel_id, String page, String per) {
+        Observable<StudentProgressCompletedResponses> o = ApiStrategy.getApiService(department_id).getStudentGradeResponses(token, uid, channel_id, page, per);
         ApiSubscribe(o, observer);
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.tw.beltaza.R;
-import com.tw.beltaza.responses.data.OptionalCourses;
+import com.tw.beltaza.responses.data.OptionChannelItemObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class OptionCourseAdapter extends RecyclerView.Adapter<OptionCourseAdapter.OptionCourseViewHolder> {
 
-    private List<OptionalCourses> optionalCourses = new ArrayList<>();
+    private List<OptionChannelItemObject> optionalCourses = new ArrayList<>();
     private OnOptionalCourseItemClickListener onOptionalCourseItemClickListener;
 
 
@@ -30,7 +30,7 @@ public class OptionCourseAdapter extends RecyclerView.Adapter<OptionCourseAdapte
      * Appends to the existing list rather than replacing it, so calling this twice with the same
      * data shows duplicates.
      */
-    public void addItems(List<OptionalCourses> optionalCoursesList) {
+    public void addItems(List<OptionChannelItemObject> optionalCoursesList) {
 
         this.optionalCourses.addAll(optionalCoursesList);
         // The start index passed here is the size after the append, so it points past the new
@@ -43,7 +43,7 @@ public class OptionCourseAdapter extends RecyclerView.Adapter<OptionCourseAdapte
      *
      */
     public interface OnOptionalCourseItemClickListener {
-        void onOptionalCourseItemClick(View view, OptionalCourses optionalCourses);
+        void onOptionalCourseItemClick(View view, OptionChannelItemObject optionalCourses);
     }
 
     /**

@@ -48,13 +48,13 @@ public class HomeItemData {
     private List<PopularTopics> popular_topics = null;
 
     /**
-     * Both optional course keys deserialize into the same OptionalCourses type, so the two lists
+     * Both optional course keys deserialize into the same OptionChannelItemObject type, so the two lists
      * can share one adapter while staying separate sections.
      */
     @SerializedName("optional_courses")
-    private List<OptionalCourses> optional_courses;
+    private List<OptionChannelItemObject> optional_courses;
     @SerializedName("optional_esg_courses")
-    private List<OptionalCourses> optional_esg_courses;
+    private List<OptionChannelItemObject> optional_esg_courses;
 
     /**
      * Podcast entries arrive under their own key and are kept apart from course lists.
@@ -142,11 +142,11 @@ public class HomeItemData {
         this.popular_topics = popular_topics;
     }
 
-    public List<OptionalCourses> getOptional_courses() {
+    public List<OptionChannelItemObject> getOptional_courses() {
         return optional_courses;
     }
 
-    public void setOptional_courses(List<OptionalCourses> optional_courses) {
+    public void setOptional_courses(List<OptionChannelItemObject> optional_courses) {
         this.optional_courses = optional_courses;
     }
 
@@ -159,11 +159,11 @@ public class HomeItemData {
         this.cw_podcasts = cw_podcasts;
     }
 
-    public List<OptionalCourses> getOptional_esg_courses() {
+    public List<OptionChannelItemObject> getOptional_esg_courses() {
         return optional_esg_courses;
     }
 
-    public void setOptional_esg_courses(List<OptionalCourses> optional_esg_courses) {
+    public void setOptional_esg_courses(List<OptionChannelItemObject> optional_esg_courses) {
         this.optional_esg_courses = optional_esg_courses;
     }
 
