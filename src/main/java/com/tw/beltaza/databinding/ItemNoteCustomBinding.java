@@ -1,0 +1,71 @@
+package com.tw.beltaza.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.tw.beltaza.R;
+
+/**
+ * Data-binding base for item_note_custom; it exposes the views of the layout that carry an id.
+ */
+public abstract class ItemNoteCustomBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvNote;
+
+  @NonNull
+  public final TextView tvNoteContent;
+
+  protected ItemNoteCustomBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvDate,
+      TextView tvNote,
+      TextView tvNoteContent) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvDate = tvDate;
+    this.tvNote = tvNote;
+    this.tvNoteContent = tvNoteContent;
+  }
+
+  @NonNull
+  public static ItemNoteCustomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemNoteCustomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemNoteCustomBinding>inflateInternal(inflater, R.layout.item_note_custom, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemNoteCustomBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemNoteCustomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemNoteCustomBinding>inflateInternal(inflater, R.layout.item_note_custom, null, false, component);
+  }
+
+  public static ItemNoteCustomBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemNoteCustomBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemNoteCustomBinding)bind(component, view, R.layout.item_note_custom);
+  }
+}
