@@ -8,13 +8,14 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tw.beltaza.MainActivity;
 import com.tw.beltaza.R;
+import com.tw.beltaza.databinding.LayoutLxpLogoutBinding;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -115,7 +116,7 @@ public class Utility {
     }
 
     /**
-     * Tells the user that the session was ended on the server (code 0096). Confirming marks the
+     * Tells the user that the session was ended on the server (code 0096). Closing it marks the
      * exit (IS_BY_LXP_EXIT) and returns to MainActivity, which then shows the home tab.
      */
     public static void showLxpLogoutDialog(final Context context, String msg) {
@@ -127,10 +128,12 @@ public class Utility {
             return;
         }
         final Dialog dialog = new Dialog(context, R.style.CustomDialog);
-        dialog.setContentView(R.layout.layout_lxp_logout);
+        LayoutLxpLogoutBinding binding = LayoutLxpLogoutBinding.inflate(LayoutInflater.from(context));
+        dialog.setContentView(binding.getRoot());
         dialog.setCancelable(false);
-        ((TextView) dialog.findViewById(R.id.tv_msg)).setText(msg);
-        dialog.findViewById(R.id.bt_confirm).setOnClickListener(v -> {
+        binding.tvTitle.setText("登出通知");
+        binding.tvMsg.setText(msg);
+        binding.ivCancel.setOnClickListener(v -> {
             dialog.dismiss();
             localDataManager.setByLxpExit(true);
             Intent intent = new Intent(context, MainActivity.class);
