@@ -84,7 +84,7 @@ class UpdateFollowChannelAdapter :
             masterChannelItem.isSelect = selectedIds.contains(masterChannelItem.id.toInt())
         }
         followChannelAdapter.setMasterChannels(masterChannels)
-        followChannelAdapter.setOnItemClickListener(object : FollowChannelAdapter.OnItemClickListener {
+        followChannelAdapter.onItemClickListener = object : FollowChannelAdapter.OnItemClickListener {
                 override fun onItemClick(view: View, masterChannel: MasterChannel) {
                     // Allows at most five selections; once five are chosen, taps on unselected
                     // channels change nothing. Tapping a selected channel always deselects it,
@@ -102,7 +102,7 @@ class UpdateFollowChannelAdapter :
                     // so the activity can refresh the count and the warning.
                     onItemClickListener?.onItemClick(view, masterChannel)
                 }
-            })
+            }
     }
 
 }
