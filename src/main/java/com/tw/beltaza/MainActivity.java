@@ -636,6 +636,33 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Course tab, first page: the toolbar shows a back arrow that returns to the home tab.
+     */
+    public void showTopBack() {
+        toolbar.setNavigationIcon(R.drawable.btn_nav_back_white);
+        toolbar.setNavigationOnClickListener(v -> showMainPage());
+    }
+
+    public void hideTopBack() {
+        toolbar.setNavigationIcon(null);
+        toolbar.setNavigationOnClickListener(null);
+    }
+
+    /**
+     * Drops the focus (and the soft keyboard) left by a page the course pager moved away from.
+     */
+    public void clearUnFocus() {
+        View focused = getCurrentFocus();
+        if (focused != null) {
+            focused.clearFocus();
+            android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+            }
+        }
+    }
+
     public void showLogOutStudent(){
 
         Intent intent = new Intent(MainActivity.this,LoginActivity.class);
