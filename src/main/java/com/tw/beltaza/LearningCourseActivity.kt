@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -19,6 +18,7 @@ import com.tw.beltaza.base.BaseActivity
 import com.tw.beltaza.base.BaseFragment
 import com.tw.beltaza.course.CourseIntroductionActivity
 import com.tw.beltaza.databinding.ActivityLearningCourseBinding
+import com.tw.beltaza.databinding.FragmentLearningMapCourseBinding
 import com.tw.beltaza.learning.LearningPlanAdapter
 import com.tw.beltaza.responses.GetLearMapCourseSetsResponse
 import com.tw.beltaza.responses.data.StageCourseSet
@@ -110,16 +110,16 @@ class LearningCourseActivity : BaseActivity() {
         private var page = 1
         private var total = 0
         private var loading = false
-        private var tvEmpty: TextView? = null
+        private lateinit var binding: FragmentLearningMapCourseBinding
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-            return inflater.inflate(R.layout.fragment_learning_map_course, container, false)
+            binding = FragmentLearningMapCourseBinding.inflate(inflater, container, false)
+            return binding.root
         }
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-            tvEmpty = view.findViewById(R.id.tv_empty)
-            val recyclerView: RecyclerView = view.findViewById(R.id.recycler_view)
+            val recyclerView = binding.recyclerView
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = adapter
             adapter.onItemClickListener = object : LearningPlanAdapter.OnItemClinkListener {
@@ -157,7 +157,7 @@ class LearningCourseActivity : BaseActivity() {
                     total = item.total.toIntOrNull() ?: 0
                     if (page == 1) adapter.setLearningPlanList(item.course_sets)
                     else adapter.addLearningPlanList(item.course_sets)
-                    tvEmpty?.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
+                    binding.tvEmpty.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
                     if (item.progress_info.isNotEmpty()) {
                         (activity as? LearningCourseActivity)?.setProgress(
                             item.progress_info[0].finished_count, item.progress_info[0].total_count

@@ -1,15 +1,14 @@
 package com.tw.beltaza
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.ProgressBar
-import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.tw.beltaza.databinding.ItemLearnMapBinding
 import com.tw.beltaza.responses.data.LearnMapResponseItem
 
 /**
- * Rows of the learning map: each core competency with its keyword and how many of its course sets
+ * Rows of the learning map: each keyword of a core competency, and how many of its course sets
  * are finished out of the total. A tap hands the row to the OnItemClickListener.
  */
 class LearningMapAdapter : RecyclerView.Adapter<LearningMapAdapter.LearningMapViewHolder>() {
@@ -28,33 +27,29 @@ class LearningMapAdapter : RecyclerView.Adapter<LearningMapAdapter.LearningMapVi
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LearningMapViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_learn_map, parent, false)
-        return LearningMapViewHolder(view)
+        val binding: ItemLearnMapBinding = DataBindingUtil.inflate(
+            LayoutInflater.from(parent.context), R.layout.item_learn_map, parent, false
+        )
+        return LearningMapViewHolder(binding)
     }
 
     override fun getItemCount() = learnMapItems.size
 
     override fun onBindViewHolder(holder: LearningMapViewHolder, position: Int) {
         val item = learnMapItems[position]
-        holder.tvTitle.text = item.core
-        holder.tvKeywords.text = item.keyword
-        holder.tvProgress.text = "${item.finished_count}/${item.total_count}"
+        holder.binding.tvTitle.text = item.keyword
+        holder.binding.tvProgress.text = "${item.finished_count}/${item.total_count}"
         // The counts come as Strings; a missing or bad number shows an empty bar.
         val total = item.total_count.toIntOrNull() ?: 0
         val finished = item.finished_count.toIntOrNull() ?: 0
-        holder.progressBar.max = if (total > 0) total else 1
-        holder.progressBar.progress = if (total > 0) finished else 0
+        holder.binding.progressBar.max = if (total > 0) total else 1
+        holder.binding.progressBar.progress = if (total > 0) finished else 0
         holder.itemView.setOnClickListener {
             onItemClickListener?.onItemClick(holder.adapterPosition, item)
         }
     }
 
-    class LearningMapViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tvTitle: TextView = view.findViewById(R.id.tv_title)
-        val tvKeywords: TextView = view.findViewById(R.id.tv_keywords)
-        val tvProgress: TextView = view.findViewById(R.id.tv_progress)
-        val progressBar: ProgressBar = view.findViewById(R.id.progress_bar)
-    }
+    class LearningMapViewHolder(val binding: ItemLearnMapBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface OnItemClickListener {
         fun onItemClick(position: Int, learnMapResponseItem: LearnMapResponseItem)

@@ -8,14 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
-import android.widget.EditText
-import android.widget.ImageView
 import android.widget.Toast
-import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tw.beltaza.base.BaseActivity
+import com.tw.beltaza.databinding.ActivityOpinionBinding
+import com.tw.beltaza.databinding.ItemOpinionBinding
 import com.tw.beltaza.responses.BaseResponses
 import com.tw.beltaza.util.ApiMethods
 import com.tw.beltaza.util.LocalDataManager
@@ -46,45 +46,41 @@ class OpinionActivity : BaseActivity() {
     private val relevanceAdapter = ScoreAdapter()
     private val satisfactionAdapter = ScoreAdapter()
     private lateinit var tagAdapter: TagAdapter
-    private lateinit var sendButton: View
+    private lateinit var binding: ActivityOpinionBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Utility.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_8C3517))
-        setContentView(R.layout.activity_opinion)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_opinion)
         courseSetId = intent.getStringExtra("course_set_id") ?: ""
 
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
-        toolbar.title = getString(R.string.text_title_opinion)
-        toolbar.setNavigationIcon(R.drawable.btn_nav_back_white)
-        toolbar.setNavigationOnClickListener { finish() }
+        binding.toolbar.title = getString(R.string.text_title_opinion)
+        binding.toolbar.setNavigationIcon(R.drawable.btn_nav_back_white)
+        binding.toolbar.setNavigationOnClickListener { finish() }
 
-        bindScore(R.id.rv_engagement, engagementAdapter)
-        bindScore(R.id.rv_relevance, relevanceAdapter)
-        bindScore(R.id.rv_satisfaction, satisfactionAdapter)
+        bindScore(binding.rvEngagement, engagementAdapter)
+        bindScore(binding.rvRelevance, relevanceAdapter)
+        bindScore(binding.rvSatisfaction, satisfactionAdapter)
 
         tagAdapter = TagAdapter(resources.getStringArray(R.array.opinion_tags).toList())
-        val rvTags: RecyclerView = findViewById(R.id.rv_course_opinion)
-        rvTags.layoutManager = LinearLayoutManager(this)
-        rvTags.adapter = tagAdapter
+        binding.rvCourseOpinion.layoutManager = LinearLayoutManager(this)
+        binding.rvCourseOpinion.adapter = tagAdapter
 
-        sendButton = findViewById(R.id.bt_confirm)
-        sendButton.isEnabled = false
-        sendButton.setOnClickListener { sendOpinion() }
+        binding.btConfirm.isEnabled = false
+        binding.btConfirm.setOnClickListener { sendOpinion() }
     }
 
-    private fun bindScore(id: Int, adapter: ScoreAdapter) {
-        val rv: RecyclerView = findViewById(id)
+    private fun bindScore(rv: RecyclerView, adapter: ScoreAdapter) {
         rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         rv.adapter = adapter
         adapter.onScoreChanged = {
-            sendButton.isEnabled = engagementAdapter.score > 0 && relevanceAdapter.score > 0 && satisfactionAdapter.score > 0
+            binding.btConfirm.isEnabled = engagementAdapter.score > 0 && relevanceAdapter.score > 0 && satisfactionAdapter.score > 0
         }
     }
 
     private fun sendOpinion() {
         val localDataManager = LocalDataManager.getInstance(this)
-        val text = findViewById<EditText>(R.id.ed_opinion).text.toString()
+        val text = binding.edOpinion.text.toString()
         val next = object : ObserverOnNextListener<BaseResponses> {
             override fun onNext(response: BaseResponses) {
                 Log.d(TAG, "addCourseSetOpinion: ${response.code}")
@@ -116,15 +112,15 @@ class OpinionActivity : BaseActivity() {
         val score: Int get() = opinions.count { it.isSelect }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScoreViewHolder {
-            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_opinion, parent, false)
-            return ScoreViewHolder(view)
+            return ScoreViewHolder(ItemOpinionBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
 
         override fun getItemCount() = opinions.size
 
         override fun onBindViewHolder(holder: ScoreViewHolder, position: Int) {
             val opinion = opinions[position]
-            holder.ivOpinion.setImageResource(if (opinion.isSelect) R.drawable.ic_opinion_select else R.drawable.ic_opinion_unselect)
+            holder.binding.tvName.text = opinion.value.toString()
+            holder.binding.ivOpinion.setImageResource(if (opinion.isSelect) R.drawable.ic_opinion_select else R.drawable.ic_opinion_unselect)
             holder.itemView.setOnClickListener {
                 opinions.forEach { it.isSelect = it.value <= opinion.value }
                 notifyDataSetChanged()
@@ -132,9 +128,7 @@ class OpinionActivity : BaseActivity() {
             }
         }
 
-        class ScoreViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val ivOpinion: ImageView = view.findViewById(R.id.iv_opinion)
-        }
+        class ScoreViewHolder(val binding: ItemOpinionBinding) : RecyclerView.ViewHolder(binding.root)
     }
 
     /** The opinion tags, each checked or not. */

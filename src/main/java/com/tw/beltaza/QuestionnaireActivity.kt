@@ -3,9 +3,10 @@ package com.tw.beltaza
 import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
-import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import com.tw.beltaza.base.BaseActivity
+import com.tw.beltaza.databinding.ActivityQuestionnaireBinding
 import com.tw.beltaza.learning.PurposeQuestionnaireFragment
 import com.tw.beltaza.responses.BaseResponses
 import com.tw.beltaza.responses.QuestionnaireResponse
@@ -34,15 +35,15 @@ class QuestionnaireActivity : BaseActivity() {
 
     private var questionnaireResponse: QuestionnaireResponse? = null
     private lateinit var localDataManager: LocalDataManager
+    private lateinit var binding: ActivityQuestionnaireBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Utility.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_8C3517))
-        setContentView(R.layout.activity_questionnaire)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_questionnaire)
         localDataManager = LocalDataManager.getInstance(this)
-        val toolbar: Toolbar? = findViewById(R.id.toolbar)
-        toolbar?.setNavigationIcon(R.drawable.btn_nav_back_white)
-        toolbar?.setNavigationOnClickListener { finish() }
+        binding.toolbar.setNavigationIcon(R.drawable.btn_nav_back_white)
+        binding.toolbar.setNavigationOnClickListener { finish() }
         getLearnPlanQuestionnaire(intent.getBooleanExtra("isUpdate", false))
     }
 
@@ -68,7 +69,7 @@ class QuestionnaireActivity : BaseActivity() {
         val response = questionnaireResponse ?: return
         val fragment = PurposeQuestionnaireFragment.newInstance(response, topicType)
         supportFragmentManager.beginTransaction()
-            .replace(R.id.frame_layout, fragment, topicType)
+            .replace(binding.frameLayout.id, fragment, topicType)
             .addToBackStack(topicType)
             .commit()
     }

@@ -7,14 +7,13 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.tw.beltaza.QuestionnaireActivity
 import com.tw.beltaza.R
 import com.tw.beltaza.base.BaseFragment
 import com.tw.beltaza.course.CourseIntroductionActivity
+import com.tw.beltaza.databinding.FragmentLearningPlanBinding
 import com.tw.beltaza.databinding.StageDoneWarningDialogBinding
 import com.tw.beltaza.responses.LearnPlanCourseSetResponse
 import com.tw.beltaza.responses.UpdateLearnPlanStateResponse
@@ -43,18 +42,17 @@ class LearningPlanFragment(
 
     private val learningPlanAdapter = LearningPlanAdapter()
     private var stageDialog: AlertDialog? = null
-    private lateinit var root: View
+    private lateinit var binding: FragmentLearningPlanBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        root = inflater.inflate(R.layout.fragment_learning_plan, container, false)
-        return root
+        binding = FragmentLearningPlanBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val rv: RecyclerView = view.findViewById(R.id.rv_learning_plan)
-        rv.layoutManager = LinearLayoutManager(requireContext())
-        rv.adapter = learningPlanAdapter
+        binding.rvLearningPlan.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvLearningPlan.adapter = learningPlanAdapter
         learningPlanAdapter.onItemClickListener = object : LearningPlanAdapter.OnItemClinkListener {
             override fun onItemClick(view: View, stageCourseSet: StageCourseSet) {
                 val intent = Intent(requireContext(), CourseIntroductionActivity::class.java)
@@ -63,12 +61,13 @@ class LearningPlanFragment(
                 startActivity(intent)
             }
         }
-        view.findViewById<View>(R.id.cv_go_set_learning_plan).setOnClickListener {
+        binding.cvGoSetLearningPlan.setOnClickListener {
             startActivity(Intent(requireContext(), QuestionnaireActivity::class.java))
         }
         val planned = questionnaireStatus == "1"
-        view.findViewById<View>(R.id.frame_learning_plan_empty).visibility = if (planned) View.GONE else View.VISIBLE
-        view.findViewById<View>(R.id.scroll_view_learning_plan).visibility = if (planned) View.VISIBLE else View.GONE
+        binding.frameLearningPlanEmpty.visibility = if (planned) View.GONE else View.VISIBLE
+        binding.cvGoSetLearningPlan.visibility = if (planned) View.GONE else View.VISIBLE
+        binding.rvLearningPlan.visibility = if (planned) View.VISIBLE else View.GONE
     }
 
     override fun onResume() {
@@ -96,21 +95,21 @@ class LearningPlanFragment(
     }
 
     private fun showPlan(item: LearnPlanCourseSetResponseItem) {
-        root.findViewById<TextView>(R.id.tv_purpose).text = item.purpose_presentation_text
-        val stage = item.stage.toIntOrNull() ?: 1
-        val frames = intArrayOf(R.id.frame_learning_plan_1, R.id.frame_learning_plan_2, R.id.frame_learning_plan_3, R.id.frame_learning_plan_4)
-        val titles = intArrayOf(R.id.tv_learning_plan_1, R.id.tv_learning_plan_2, R.id.tv_learning_plan_3, R.id.tv_learning_plan_4)
-        for (i in frames.indices) {
-            // Stages before the current one read as passed, the current one as selected.
-            root.findViewById<View>(frames[i]).isSelected = i + 1 == stage
-            root.findViewById<View>(frames[i]).isActivated = i + 1 < stage
-            root.findViewById<TextView>(titles[i]).setTextColor(
-                resources.getColor(if (i + 1 <= stage) R.color.black else R.color.color_999999)
-            )
+        binding.tvPurpose.text = item.purpose_presentation_text
+        val stage = (item.stage.toIntOrNull() ?: 1).coerceIn(1, 4)
+        val stageTexts = intArrayOf(R.string.text_learning_plan_1, R.string.text_learning_plan_2, R.string.text_learning_plan_3, R.string.text_learning_plan_4)
+        binding.tvPeriod.text = getString(stageTexts[stage - 1])
+        val certified = item.stage_course_sets.count { it.learn_status == "已領證" }
+        binding.tvProgress.text = "$certified/${item.stage_course_sets.size}"
+        val marks = listOf(binding.ivLearningPlan1, binding.ivLearningPlan2, binding.ivLearningPlan3, binding.ivLearningPlan4)
+        val titles = listOf(binding.tvLearningPlan1, binding.tvLearningPlan2, binding.tvLearningPlan3, binding.tvLearningPlan4)
+        for (i in marks.indices) {
+            // Stages up to the current one are marked, the later ones stay grey.
+            marks[i].isSelected = i + 1 <= stage
+            titles[i].setText(stageTexts[i])
+            titles[i].setTextColor(resources.getColor(if (i + 1 <= stage) R.color.black else R.color.color_999999))
         }
         learningPlanAdapter.updateLearningPlanList(item.stage_course_sets)
-        root.findViewById<TextView>(R.id.tv_empty).visibility =
-            if (item.stage_course_sets.isEmpty()) View.VISIBLE else View.GONE
         if (item.is_stage_done == "1") {
             showStageDoneDialog(stage)
         }
