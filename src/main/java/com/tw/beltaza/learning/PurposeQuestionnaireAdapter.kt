@@ -18,7 +18,8 @@ class PurposeQuestionnaireAdapter :
     RecyclerView.Adapter<PurposeQuestionnaireAdapter.PurposeQuestionnaireViewHolder>() {
 
     val purposeQuestionnaireList = mutableListOf<TopicOption>()
-    var onItemClickListener: OnItemClickListener? = null
+    private var onItemClickListener: OnItemClickListener? = null
+    fun setOnItemClickListener(listener: OnItemClickListener?) { onItemClickListener = listener }
     var selectedPosition: Int = -1
 
     /**
@@ -65,7 +66,7 @@ class PurposeQuestionnaireAdapter :
     /**
      * 获取当前选中的职能
      */
-    fun getSelectedPurposeQuestionnaire() = purposeQuestionnaireList.filter { it.isSelect }
+    val selectedPurposeQuestionnaire get() = purposeQuestionnaireList.filter { it.isSelect }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PurposeQuestionnaireViewHolder {
         val binding: ItemPurposeQuestionnaireBinding =
