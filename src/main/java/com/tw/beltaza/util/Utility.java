@@ -14,7 +14,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.tw.beltaza.MainActivity;
 import com.tw.beltaza.R;
 import com.tw.beltaza.databinding.LayoutLxpLogoutBinding;
 
@@ -118,7 +117,7 @@ public class Utility {
 
     /**
      * Tells the user that the session was ended on the server (code 0096). Closing it marks the
-     * exit (IS_BY_LXP_EXIT) and returns to MainActivity, which then shows the home tab.
+     * exit (IS_BY_LXP_EXIT) and restarts the app, whose MainActivity then shows the home tab.
      */
     public static void showLxpLogoutDialog(final Context context, String msg) {
         final LocalDataManager localDataManager = LocalDataManager.getInstance(context);
@@ -137,9 +136,12 @@ public class Utility {
         View.OnClickListener close = v -> {
             dialog.dismiss();
             localDataManager.setByLxpExit(true);
-            Intent intent = new Intent(context, MainActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            context.startActivity(intent);
+            // Starts the app anew from its launcher; MainActivity then opens on the home tab.
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            if (intent != null) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                context.startActivity(intent);
+            }
         };
         binding.ivCancel.setOnClickListener(close);
         binding.getRoot().findViewById(R.id.bt_confirm).setOnClickListener(close);
