@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -133,13 +134,15 @@ public class Utility {
         dialog.setCancelable(false);
         binding.tvTitle.setText("登出通知");
         binding.tvMsg.setText(msg);
-        binding.ivCancel.setOnClickListener(v -> {
+        View.OnClickListener close = v -> {
             dialog.dismiss();
             localDataManager.setByLxpExit(true);
             Intent intent = new Intent(context, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
-        });
+        };
+        binding.ivCancel.setOnClickListener(close);
+        binding.getRoot().findViewById(R.id.bt_confirm).setOnClickListener(close);
         dialog.show();
     }
 
