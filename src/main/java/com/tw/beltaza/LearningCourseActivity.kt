@@ -59,11 +59,11 @@ class LearningCourseActivity : BaseActivity() {
     }
 
     /** The header shows the finished/total count of the whole row, whichever tab loaded it. */
-    fun setProgress(finished: String, total: String) {
+    fun setProgress(finished: String?, total: String?) {
         binding.tvLearnMapCount.text = "$finished/$total"
-        val totalCount = total.toIntOrNull() ?: 0
+        val totalCount = total?.toIntOrNull() ?: 0
         binding.progressBar.max = if (totalCount > 0) totalCount else 1
-        binding.progressBar.progress = if (totalCount > 0) finished.toIntOrNull() ?: 0 else 0
+        binding.progressBar.progress = if (totalCount > 0) finished?.toIntOrNull() ?: 0 else 0
     }
 
     inner class LearningCoursePagerAdapter(
@@ -154,11 +154,11 @@ class LearningCourseActivity : BaseActivity() {
                         return
                     }
                     val item = response.items[0]
-                    total = item.total.toIntOrNull() ?: 0
-                    if (page == 1) adapter.setLearningPlanList(item.course_sets)
-                    else adapter.addLearningPlanList(item.course_sets)
+                    total = item.total?.toIntOrNull() ?: 0
+                    if (page == 1) adapter.setLearningPlanList(item.course_sets.orEmpty())
+                    else adapter.addLearningPlanList(item.course_sets.orEmpty())
                     binding.tvEmpty.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
-                    if (item.progress_info.isNotEmpty()) {
+                    if (!item.progress_info.isNullOrEmpty()) {
                         (activity as? LearningCourseActivity)?.setProgress(
                             item.progress_info[0].finished_count, item.progress_info[0].total_count
                         )

@@ -40,8 +40,8 @@ class LearningMapAdapter : RecyclerView.Adapter<LearningMapAdapter.LearningMapVi
         holder.binding.tvTitle.text = item.keyword
         holder.binding.tvProgress.text = "${item.finished_count}/${item.total_count}"
         // The counts come as Strings; a missing or bad number shows an empty bar.
-        val total = item.total_count.toIntOrNull() ?: 0
-        val finished = item.finished_count.toIntOrNull() ?: 0
+        val total = item.total_count?.toIntOrNull() ?: 0
+        val finished = item.finished_count?.toIntOrNull() ?: 0
         holder.binding.progressBar.max = if (total > 0) total else 1
         holder.binding.progressBar.progress = if (total > 0) finished else 0
         holder.itemView.setOnClickListener {

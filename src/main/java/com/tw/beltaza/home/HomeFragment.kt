@@ -285,7 +285,7 @@ class HomeFragment : BaseFragment() {
             holder.binding.tvPeriod.text = "${task.end_date}（剩 ${task.remaining_date} 天）"
             holder.binding.tvProgress.text = "${task.progress}%"
             holder.binding.progressBar.max = 100
-            holder.binding.progressBar.progress = task.progress.toDoubleOrNull()?.toInt() ?: 0
+            holder.binding.progressBar.progress = task.progress?.toDoubleOrNull()?.toInt() ?: 0
             holder.binding.root.setOnClickListener {
                 val intent = Intent(requireContext(), StudentClassActivity::class.java)
                 intent.putExtra("id", task.id)
@@ -308,12 +308,13 @@ class HomeFragment : BaseFragment() {
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val set = sets[position]
             holder.binding.tvTitle.text = set.name
-            val finished = set.progress_info.finished_count.toIntOrNull() ?: 0
-            val total = set.progress_info.total_count.toIntOrNull() ?: 0
+            // Gson leaves a missing progress_info or image_url null.
+            val finished = set.progress_info?.finished_count?.toIntOrNull() ?: 0
+            val total = set.progress_info?.total_count?.toIntOrNull() ?: 0
             holder.binding.tvProgress.text = "$finished/$total"
             holder.binding.progressBar.max = if (total > 0) total else 1
             holder.binding.progressBar.progress = finished
-            if (set.image_url.isNotEmpty()) {
+            if (!set.image_url.isNullOrEmpty()) {
                 Picasso.get().load(set.image_url).placeholder(R.drawable.main_item_placeholder).into(holder.binding.ivProgressCourseSet)
             }
             holder.binding.root.setOnClickListener { openCourseSet(set.id) }

@@ -96,11 +96,12 @@ class LearningPlanFragment(
 
     private fun showPlan(item: LearnPlanCourseSetResponseItem) {
         binding.tvPurpose.text = item.purpose_presentation_text
-        val stage = (item.stage.toIntOrNull() ?: 1).coerceIn(1, 4)
+        val stage = (item.stage?.toIntOrNull() ?: 1).coerceIn(1, 4)
         val stageTexts = intArrayOf(R.string.text_learning_plan_1, R.string.text_learning_plan_2, R.string.text_learning_plan_3, R.string.text_learning_plan_4)
         binding.tvPeriod.text = getString(stageTexts[stage - 1])
-        val certified = item.stage_course_sets.count { it.learn_status == "已領證" }
-        binding.tvProgress.text = "$certified/${item.stage_course_sets.size}"
+        val courseSets = item.stage_course_sets.orEmpty()
+        val certified = courseSets.count { it.learn_status == "已領證" }
+        binding.tvProgress.text = "$certified/${courseSets.size}"
         val marks = listOf(binding.ivLearningPlan1, binding.ivLearningPlan2, binding.ivLearningPlan3, binding.ivLearningPlan4)
         val titles = listOf(binding.tvLearningPlan1, binding.tvLearningPlan2, binding.tvLearningPlan3, binding.tvLearningPlan4)
         for (i in marks.indices) {
@@ -109,7 +110,7 @@ class LearningPlanFragment(
             titles[i].setText(stageTexts[i])
             titles[i].setTextColor(resources.getColor(if (i + 1 <= stage) R.color.black else R.color.color_999999))
         }
-        learningPlanAdapter.updateLearningPlanList(item.stage_course_sets)
+        learningPlanAdapter.updateLearningPlanList(courseSets)
         if (item.is_stage_done == "1") {
             showStageDoneDialog(stage)
         }
