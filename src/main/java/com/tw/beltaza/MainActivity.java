@@ -427,6 +427,10 @@ public class MainActivity extends BaseActivity {
                         // returns true so the item is shown as selected.
                         Menu menu = bottom_navigation.getMenu();
                         int itemId = item.getItemId();
+                        // The course pager's back arrow belongs to the course tab only.
+                        if (itemId != R.id.navigation_course) {
+                            hideTopBack();
+                        }
 
                         if (itemId == R.id.navigation_home) {
                                 // Search and notification buttons are turned on only with the

@@ -83,7 +83,7 @@ public class StudentClassActivity extends BaseActivity {
             binding.classTitle.setText(info.getTitle());
             binding.openClassTime.setText(info.getStartTime() + " ~ " + info.getEndTime());
             binding.classTotalTime.setText(info.getTotalTime());
-            binding.classStatus.setText("1".equals(info.getPassStatus()) ? "已完成" : "未完成");
+            binding.classStatus.setText("1".equals(info.getPassStatus()) ? "已通過" : "未通過");
             binding.tvMissionDescription.setText(info.getDescription());
             int progress = 0;
             try {
