@@ -26,9 +26,9 @@ import com.tw.beltaza.util.progress.ProgressObserver
 
 /**
  * Learning tab, page 1. Without a filled questionnaire (status other than "1") it only invites
- * the user to set a plan. Otherwise it shows the plan's purpose, the four stages with the current
- * one marked, and the current stage's course sets; when that stage is done a dialog offers to
- * move on (PUT learn-plan/stage), or, after the last stage, to plan again.
+ * the user to set a plan. Otherwise it shows the plan's purpose and its stages
+ * (learn-plan/course-sets), the current stage's course sets listed; when a stage is done a dialog
+ * offers to move on (PUT learn-plan/stage), or, after the last stage, to plan again.
  */
 class LearningPlanFragment(
     var questionnaireStatus: String
@@ -38,10 +38,15 @@ class LearningPlanFragment(
 
     companion object {
         val TAG = "LearningPlanFragment"
+        private val STAGE_TEXTS = intArrayOf(
+            R.string.text_learning_plan_1, R.string.text_learning_plan_2,
+            R.string.text_learning_plan_3, R.string.text_learning_plan_4
+        )
     }
 
     private val learningPlanAdapter = LearningPlanAdapter()
     private var stageDialog: AlertDialog? = null
+    private val shownStageDone = mutableSetOf<Int>()
     private lateinit var binding: FragmentLearningPlanBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -83,7 +88,7 @@ class LearningPlanFragment(
             override fun onNext(response: LearnPlanCourseSetResponse) {
                 Log.d(TAG, "getLearnPlanCourseSets: $response")
                 if (response.code == "0000" && response.items.isNotEmpty()) {
-                    showPlan(response.items[0])
+                    showPlan(response.items)
                 } else {
                     Toast.makeText(requireContext(), getString(R.string.text_error), Toast.LENGTH_SHORT).show()
                 }
@@ -94,35 +99,56 @@ class LearningPlanFragment(
         )
     }
 
-    private fun showPlan(item: LearnPlanCourseSetResponseItem) {
-        binding.tvPurpose.text = item.purpose_presentation_text
-        val stage = (item.stage?.toIntOrNull() ?: 1).coerceIn(1, 4)
-        val stageTexts = intArrayOf(R.string.text_learning_plan_1, R.string.text_learning_plan_2, R.string.text_learning_plan_3, R.string.text_learning_plan_4)
-        binding.tvPeriod.text = getString(stageTexts[stage - 1])
-        val courseSets = item.stage_course_sets.orEmpty()
-        val certified = courseSets.count { it.learn_status == "已領證" }
-        binding.tvProgress.text = "$certified/${courseSets.size}"
-        val marks = listOf(binding.ivLearningPlan1, binding.ivLearningPlan2, binding.ivLearningPlan3, binding.ivLearningPlan4)
+    /**
+     * The answer holds one item per stage. The current stage is the first one not done (the last
+     * one when all are); its course sets are listed, and tapping another stage's title lists that
+     * stage's. A done stage followed by one not yet done offers to move on, once per screen.
+     */
+    private fun showPlan(items: List<LearnPlanCourseSetResponseItem>) {
+        val stages = items.sortedBy { it.stage?.toIntOrNull() ?: 0 }.take(4)
+        val current = stages.indexOfFirst { it.is_stage_done != "1" }.let { if (it == -1) stages.size - 1 else it }
+        binding.tvPurpose.text = stages[current].purpose_presentation_text
         val titles = listOf(binding.tvLearningPlan1, binding.tvLearningPlan2, binding.tvLearningPlan3, binding.tvLearningPlan4)
-        for (i in marks.indices) {
-            // Stages up to the current one are marked, the later ones stay grey.
-            marks[i].isSelected = i + 1 <= stage
-            titles[i].setText(stageTexts[i])
-            titles[i].setTextColor(resources.getColor(if (i + 1 <= stage) R.color.black else R.color.color_999999))
+        val marks = listOf(binding.ivLearningPlan1, binding.ivLearningPlan2, binding.ivLearningPlan3, binding.ivLearningPlan4)
+        for (i in titles.indices) {
+            titles[i].setText(STAGE_TEXTS[i])
+            titles[i].visibility = if (i < stages.size) View.VISIBLE else View.GONE
+            marks[i].visibility = if (i < stages.size) View.VISIBLE else View.GONE
+            // Done stages and the current one are marked, the later ones stay grey.
+            marks[i].isSelected = i <= current
+            titles[i].setTextColor(resources.getColor(if (i <= current) R.color.black else R.color.color_999999))
+            if (i < stages.size) {
+                titles[i].setOnClickListener { showStage(stages[i], i) }
+                marks[i].setOnClickListener { showStage(stages[i], i) }
+            }
         }
-        learningPlanAdapter.updateLearningPlanList(courseSets)
-        if (item.is_stage_done == "1") {
-            showStageDoneDialog(stage)
+        showStage(stages[current], current)
+        val allDone = stages.all { it.is_stage_done == "1" }
+        val justDone = current - 1
+        if (allDone && stages.size - 1 !in shownStageDone) {
+            shownStageDone.add(stages.size - 1)
+            showStageDoneDialog(stages.size, true)
+        } else if (!allDone && justDone >= 0 && justDone !in shownStageDone) {
+            shownStageDone.add(justDone)
+            showStageDoneDialog(justDone + 1, false)
         }
     }
 
-    private fun showStageDoneDialog(stage: Int) {
+    private fun showStage(item: LearnPlanCourseSetResponseItem, index: Int) {
+        binding.tvPeriod.text = getString(STAGE_TEXTS[index])
+        val courseSets = item.stage_course_sets.orEmpty()
+        val certified = courseSets.count { it.learn_status == "已領證" }
+        binding.tvProgress.text = "$certified/${courseSets.size}"
+        learningPlanAdapter.updateLearningPlanList(courseSets)
+    }
+
+    /** Stage 1 or 2 done: move on; the last stage done: plan again. */
+    private fun showStageDoneDialog(stage: Int, last: Boolean) {
         if (stageDialog?.isShowing == true) return
         val dialogBinding = StageDoneWarningDialogBinding.inflate(layoutInflater)
-        val last = stage >= 4
         val texts = intArrayOf(R.string.text_stage_done_1, R.string.text_stage_done_2, R.string.text_stage_done_3)
         val buttons = intArrayOf(R.string.text_stage_done_button_1, R.string.text_stage_done_button_2, R.string.text_stage_done_button_3)
-        val index = (stage - 1).coerceIn(0, 2)
+        val index = if (last) 2 else (stage - 1).coerceIn(0, 1)
         dialogBinding.tvStageDone.text = getString(texts[index])
         dialogBinding.tvButtonStageDone.text = getString(buttons[index])
         dialogBinding.tvReplan.visibility = if (last) View.VISIBLE else View.GONE
