@@ -36,8 +36,9 @@ class LearningCourseActivity : BaseActivity() {
 
     companion object {
         val TAG = "LearningCourseActivity"
-        const val LEARN_STATUS_UNREAD = "0"
-        const val LEARN_STATUS_READ = "1"
+        // The course-set learn_status codes of the channel lists: "5" none read, "2" in progress.
+        const val LEARN_STATUS_UNREAD = "5"
+        const val LEARN_STATUS_READ = "2"
     }
 
     private lateinit var binding: ActivityLearningCourseBinding
