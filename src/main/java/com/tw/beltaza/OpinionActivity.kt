@@ -19,7 +19,6 @@ import com.tw.beltaza.databinding.ItemOpinionBinding
 import com.tw.beltaza.responses.BaseResponses
 import com.tw.beltaza.util.ApiMethods
 import com.tw.beltaza.util.LocalDataManager
-import com.tw.beltaza.util.Utility
 import com.tw.beltaza.util.observer.ObserverOnNextListener
 import com.tw.beltaza.util.progress.ProgressObserver
 
@@ -50,7 +49,7 @@ class OpinionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Utility.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_8C3517))
+        window.statusBarColor = ContextCompat.getColor(this, R.color.color_8C3517)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_opinion)
         courseSetId = intent.getStringExtra("course_set_id") ?: ""
 

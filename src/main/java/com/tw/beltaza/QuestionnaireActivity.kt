@@ -12,7 +12,6 @@ import com.tw.beltaza.responses.BaseResponses
 import com.tw.beltaza.responses.QuestionnaireResponse
 import com.tw.beltaza.util.ApiMethods
 import com.tw.beltaza.util.LocalDataManager
-import com.tw.beltaza.util.Utility
 import com.tw.beltaza.util.observer.ObserverOnNextListener
 import com.tw.beltaza.util.progress.ProgressObserver
 
@@ -39,7 +38,7 @@ class QuestionnaireActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Utility.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_8C3517))
+        window.statusBarColor = ContextCompat.getColor(this, R.color.color_8C3517)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_questionnaire)
         localDataManager = LocalDataManager.getInstance(this)
         binding.toolbar.setNavigationIcon(R.drawable.btn_nav_back_white)

@@ -142,16 +142,23 @@ class LearningPlanFragment(
         learningPlanAdapter.updateLearningPlanList(courseSets)
     }
 
-    /** Stage 1 or 2 done: move on; the last stage done: plan again. */
+    /** A stage done: move on to the next one; the last stage done: plan again. */
     private fun showStageDoneDialog(stage: Int, last: Boolean) {
         if (stageDialog?.isShowing == true) return
         val dialogBinding = StageDoneWarningDialogBinding.inflate(layoutInflater)
         val texts = intArrayOf(R.string.text_stage_done_1, R.string.text_stage_done_2, R.string.text_stage_done_3)
         val buttons = intArrayOf(R.string.text_stage_done_button_1, R.string.text_stage_done_button_2, R.string.text_stage_done_button_3)
-        val index = if (last) 2 else (stage - 1).coerceIn(0, 1)
-        dialogBinding.tvStageDone.text = getString(texts[index])
-        dialogBinding.tvButtonStageDone.text = getString(buttons[index])
-        dialogBinding.tvReplan.visibility = if (last) View.VISIBLE else View.GONE
+        if (last) {
+            dialogBinding.tvStageDone.text = "恭喜完成所有階段！"
+            dialogBinding.tvButtonStageDone.visibility = View.GONE
+            dialogBinding.tvReplan.text = "重新規劃"
+            dialogBinding.tvReplan.visibility = View.VISIBLE
+        } else {
+            val index = (stage - 1).coerceIn(0, 2)
+            dialogBinding.tvStageDone.text = getString(texts[index])
+            dialogBinding.tvButtonStageDone.text = getString(buttons[index])
+            dialogBinding.tvReplan.visibility = View.GONE
+        }
         val dialog = AlertDialog.Builder(requireContext()).setView(dialogBinding.root).create()
         dialogBinding.ivCancel.setOnClickListener { dialog.dismiss() }
         dialogBinding.tvReplan.setOnClickListener {
@@ -160,8 +167,7 @@ class LearningPlanFragment(
         }
         dialogBinding.tvButtonStageDone.setOnClickListener {
             dialog.dismiss()
-            if (last) startActivity(Intent(requireContext(), QuestionnaireActivity::class.java))
-            else updateLearnPlanStage()
+            updateLearnPlanStage()
         }
         stageDialog = dialog
         dialog.show()
