@@ -427,6 +427,10 @@ public class MainActivity extends BaseActivity {
                         // returns true so the item is shown as selected.
                         Menu menu = bottom_navigation.getMenu();
                         int itemId = item.getItemId();
+                        // The course pager's back arrow belongs to the course tab only.
+                        if (itemId != R.id.navigation_course) {
+                            hideTopBack();
+                        }
 
                         if (itemId == R.id.navigation_home) {
                                 // Search and notification buttons are turned on only with the
@@ -633,6 +637,33 @@ public class MainActivity extends BaseActivity {
             }
         }else{
             courseMenuItem.setVisible(true);
+        }
+    }
+
+    /**
+     * Course tab, first page: the toolbar shows a back arrow that returns to the home tab.
+     */
+    public void showTopBack() {
+        toolbar.setNavigationIcon(R.drawable.btn_nav_back_white);
+        toolbar.setNavigationOnClickListener(v -> showMainPage());
+    }
+
+    public void hideTopBack() {
+        toolbar.setNavigationIcon(null);
+        toolbar.setNavigationOnClickListener(null);
+    }
+
+    /**
+     * Drops the focus (and the soft keyboard) left by a page the course pager moved away from.
+     */
+    public void clearUnFocus() {
+        View focused = getCurrentFocus();
+        if (focused != null) {
+            focused.clearFocus();
+            android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+            }
         }
     }
 
