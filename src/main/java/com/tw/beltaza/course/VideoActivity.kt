@@ -38,7 +38,7 @@ class VideoActivity : AppCompatActivity() {
 
         viewBinding.playerView.configureSettingOption(
             settingOptionConfig = SettingOptionConfig(
-                isDefinitionVisible = true
+                forceHideResolution = false
             )
         )
 

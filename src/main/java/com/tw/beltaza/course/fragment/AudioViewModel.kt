@@ -37,8 +37,7 @@ class AudioViewModel(
         if (isPlayerInitialized) return
         try {
             val playerConfig = PlayerConfig(
-                playerLicense = PLAYER_LICENSE,
-                debug = false
+                license = PLAYER_LICENSE
             )
             player = UniPlayer.Builder(context, playerConfig).build()
 
@@ -59,24 +58,22 @@ class AudioViewModel(
                 mapOf(DRM_HEADER_KEY to "token_type=upfront&token_value=$token")
 
             val drmInfo = MediaConfig.DrmInfo.Widevine(
-                providerUrl = DRM_LICENSE_URL,
-                headers = headers,
-                preferHardwareSecurity = true
+                licenseUrl = DRM_LICENSE_URL,
+                headers = headers
             )
 
             val source = MediaConfig.Source(
                 url = mpdUrl,
                 protocol = protocol,
-                drmInfo = drmInfo,
+                drm = drmInfo,
             )
 
             mediaConfig = MediaConfig(
                 source = source,
                 title = "I'm playing audio",
                 description = "DESC_INFO",
-                artWorkUrl = "COVER_IMAGE",
-                mediaMetadata = true,
-                sharedData = "SHARED_INFO"
+                imageUrl = "COVER_IMAGE",
+                sharedUrl = "SHARED_INFO"
             )
             // Set only after every step succeeded, so player and mediaConfig are assigned whenever
             // this flag is true.
