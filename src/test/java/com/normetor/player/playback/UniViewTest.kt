@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.normetor.player.download.domain.util.DownloadUtil
 import com.normetor.player.playback.presentation.UniPlayer
 import com.normetor.player.playback.presentation.UniView
 import com.normetor.player.playback.presentation.callback.DefaultDialogEventListener
@@ -58,6 +59,7 @@ class UniViewTest {
     fun tearDown() {
         player.release()
         standIns.stop()
+        DownloadUtil.releaseAll()   // the offline flow built its DownloadManager on this test's Application
     }
 
     private fun shownDialog() = activity.supportFragmentManager.findFragmentByTag(DefaultDialogEventListener.TAG)
