@@ -38,8 +38,8 @@ abstract class ActionButton(context: Context) {
     @get:IdRes
     abstract val hintId: Int
 
-    abstract fun getDrawable(context: Context): Drawable
-    abstract fun getHint(context: Context): String
+    abstract fun getDrawable(context: Context): Drawable?
+    abstract fun getHint(context: Context): String?
 
     /**
      * Called when the action view is clicked.

@@ -45,7 +45,7 @@ internal class AudioTrackAction(
             hintView.text = getHint(context)
             // Picking a track resumes playback on dismiss even if it was paused before, unless
             // playback has already ended.
-            if (paasProvider.playbackState != PlaybackState.ENDED) {
+            if (paasProvider.getPlaybackState() != PlaybackState.ENDED) {
                 wasPlaying = true
             }
         }
@@ -88,8 +88,8 @@ internal class AudioTrackAction(
                             audioTrackItems = paasProvider.getPlaybackAudioTrackList()
                                 .map { audioTrack ->
                                     AudioTrackItem(
-                                        isChecked = audioTrack == paasProvider.getPlaybackAudioTrack(),
-                                        audioTrack = audioTrack
+                                        lang = audioTrack,
+                                        selected = audioTrack == paasProvider.getPlaybackAudioTrack()
                                     )
                                 }
                         )

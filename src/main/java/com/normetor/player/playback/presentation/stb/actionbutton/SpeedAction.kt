@@ -43,7 +43,7 @@ internal class SpeedAction(
             hintView.text = getHint(context)
             // Picking a speed resumes playback on dismiss even if it was paused before, unless
             // playback has already ended.
-            if (paasProvider.playbackState != PlaybackState.ENDED) {
+            if (paasProvider.getPlaybackState() != PlaybackState.ENDED) {
                 wasPlaying = true
             }
         }
@@ -85,8 +85,8 @@ internal class SpeedAction(
                             context = view.context,
                             speedItems = listOf(0.25f, 0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 1.75f, 2.0f).map { speed ->
                                 SpeedItem(
-                                    isChecked = speed == paasProvider.getPlaybackSpeed(),
-                                    speed = speed
+                                    speed = speed,
+                                    selected = speed == paasProvider.getPlaybackSpeed()
                                 )
                             }
                         )

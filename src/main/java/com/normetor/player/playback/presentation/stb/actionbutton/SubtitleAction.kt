@@ -35,13 +35,13 @@ internal class SubtitleAction(
     override fun onClicked(view: View) {
         // Playback is paused while the picker is open; whether it resumes is decided in
         // onDialogDismiss.
-        paasProvider.controller.pause()
+        paasProvider.getController().pause()
         TvSubtitleTrackSettingDialog.newInstance(
             mutableListOf<SettingDataItem>(SettingDataItem.TitleItem(view.context.resources.getString(R.string.subtitle_track))).apply {
                 // The title row comes first, then one row per available track, with the track
                 // whose language matches the current one marked selected.
-                addAll(settingDataItemFactory.getSettingDataItemsFromSubtitleTrackItem(view.context, paasProvider.playbackSubtitleTrackList.map { subtitleTrack ->
-                    SubtitleTrackItem(subtitleTrack.language, subtitleTrack.label, subtitleTrack.language == paasProvider.playbackSubtitleTrack.language)
+                addAll(settingDataItemFactory.getSettingDataItemsFromSubtitleTrackItem(view.context, paasProvider.getPlaybackSubtitleTrackList().orEmpty().map { subtitleTrack ->
+                    SubtitleTrackItem(subtitleTrack.language, subtitleTrack.label, subtitleTrack.language == paasProvider.getPlaybackSubtitleTrack()?.language)
                 }))
             },
             onItemClicked,
@@ -57,7 +57,7 @@ internal class SubtitleAction(
     }
 
     override fun getHint(context: Context): String {
-        return paasProvider.playbackSubtitleTrack.language
+        return paasProvider.getPlaybackSubtitleTrack()?.language.orEmpty()
     }
 
     /**
@@ -65,11 +65,11 @@ internal class SubtitleAction(
      */
     private val onItemClicked: (SettingDataItem) -> Unit = {
         if (it is SettingDataItem.SubtitleTrackItem) {
-            paasProvider.controller.setSubtitleTrack(it.subtitleTrack)
+            paasProvider.getController().setSubtitleTrack(it.subtitleTrack)
             hintView.text = getHint(context)
             // A pick made after playback has ended must not restart it, so resumePlayback stays
             // false and dismissing keeps the player paused.
-            if (paasProvider.playbackState != PlaybackState.ENDED) {
+            if (paasProvider.getPlaybackState() != PlaybackState.ENDED) {
                 resumePlayback = true
             }
         }
@@ -80,6 +80,6 @@ internal class SubtitleAction(
      * button's dialog calls play.
      */
     private val onDialogDismiss: (DialogFragment) -> Unit = {
-        if (resumePlayback) paasProvider.controller.play() else paasProvider.controller.pause()
+        if (resumePlayback) paasProvider.getController().play() else paasProvider.getController().pause()
     }
 }
