@@ -86,6 +86,8 @@ internal open class PlayerControlComponent(
                 is PlayerControlStateEvent.UpdateSeekBarVisible -> {
                     uiView.updateSeekBarVisible(it.enable)
                 }
+                // The user's own events (clicks, focus, seeks) go to the listeners of the bus.
+                else -> Unit
             }
         }.launchIn(bus.lifecycleScope)
     }

@@ -97,18 +97,19 @@ class RecommendationComponent(
                     is RecommendationStateEvent.RegisterRecommendationPanelLayoutListener -> {
                         uiView.registerRecommendPanelLayoutListener()
                     }
+                    // The inflate result is the view's own report to the listeners of the bus.
+                    else -> Unit
                 }
             }
             .launchIn(bus.lifecycleScope)
     }
 
-    override fun getContainerId(): Int = uiView.containerId
+    override val containerId: Int get() = uiView.containerId
 
     /**
      * Returns the same bus stream this component collects, rather than a separate source of user
      * input.
      */
-    override fun getUserInteractionEvents(): Flow<RecommendationStateEvent> {
-        return bus.getSafeManagedObservable(RecommendationStateEvent::class.java)
-    }
+    override val userInteractionEvents: Flow<RecommendationStateEvent>
+        get() = bus.getSafeManagedObservable(RecommendationStateEvent::class.java)
 }

@@ -65,12 +65,11 @@ open class ThumbnailSeekingComponent(
             .launchIn(bus.lifecycleScope)
     }
 
-    override fun getContainerId(): Int = uiView.containerId
+    override val containerId: Int get() = uiView.containerId
 
     /**
      * This component only reacts to seek events and has no user interaction of its own to report.
      */
-    override fun getUserInteractionEvents(): Flow<Unit> {
-        return emptyFlow()
-    }
+    override val userInteractionEvents: Flow<Unit>
+        get() = emptyFlow()
 }

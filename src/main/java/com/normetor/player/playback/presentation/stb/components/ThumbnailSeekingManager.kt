@@ -55,7 +55,7 @@ class ThumbnailSeekingManager(
     fun seekTo(progress: Long, forceUpdateNewThumbs: Boolean = false) {
         if (forceUpdateNewThumbs || currentProgress != progress) {
             if (duration == DEFAULT_VALUE) {
-                viewModel?.let { duration = it.duration }
+                viewModel?.let { duration = it.getDuration() }
             }
             if (seekPositions == null) {
                 seekPositions = viewModel?.playbackSeekDataProvider?.seekPositions
@@ -64,7 +64,7 @@ class ThumbnailSeekingManager(
             // any entries past the end.
             if (seekPositionCount == DEFAULT_VALUE.toInt()) {
                 viewModel?.let {
-                    val totalDuration = it.duration
+                    val totalDuration = it.getDuration()
                     seekPositions?.let { positions ->
                         var index = Arrays.binarySearch(positions, totalDuration)
                         if (index >= 0) {
@@ -195,7 +195,7 @@ class ThumbnailSeekingManager(
      * the index is gone, indexOf gives -1 and showThumbnail ignores it.
      */
     private val thumbResult = object : PlaybackSeekDataProvider.ResultCallback {
-        override fun onThumbnailLoaded(bitmap: Bitmap, index: Int) {
+        override fun onThumbnailLoaded(bitmap: Bitmap?, index: Int) {
             // If the same index fills several slots, only the first one gets the bitmap.
             val showDesIndex = indexArray.indexOf(index)
             showThumbnail(showDesIndex, bitmap)

@@ -45,6 +45,8 @@ abstract class BasePlaybackViewModel : ViewModel() {
 
     abstract val isSupportThumbnailSeeking: Boolean
 
+    abstract fun getDuration(): Long
+
     override fun onCleared() {
         controlStateHandler.clear()
     }

@@ -32,7 +32,7 @@ internal class PlayerControlView(
         internal const val logTag = "PlayerControlView"
     }
 
-    private val timeFormatHelper = TimeFormatHelper()
+    private val timeFormatHelper = TimeFormatHelper
 
     private var actionButtons = emptyList<ActionButton>()
 
@@ -336,7 +336,7 @@ internal class PlayerControlView(
         firstVisibleItem.actionView.setNextFocusRightId(firstVisibleItem.actionView.id)
         firstVisibleItem.actionView.setNextFocusLeftId(firstVisibleItem.actionView.id)
 
-        var currentVisibleItem = firstVisibleItem
+        var currentVisibleItem: ActionButton = firstVisibleItem
         // Unfocusable buttons are skipped, so left/right links join only focusable neighbours.
         // With A, B (unfocusable), C: A.right = C and C.left = A.
         actionButtons.forEach {
@@ -359,7 +359,7 @@ internal class PlayerControlView(
         val newPosition = if (isRight) binding.seekBar.getForwardSeekingProgress(repeatCount) else binding.seekBar.getRewindSeekingProgress(repeatCount)
         bus.emit(
             PlayerControlStateEvent::class.java,
-            PlayerControlStateEvent.OnSeekToNewPosition(newPosition)
+            PlayerControlStateEvent.OnSeekToNewPosition(newPosition.toLong())
         )
     }
 

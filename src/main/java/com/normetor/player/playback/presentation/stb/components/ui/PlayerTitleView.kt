@@ -91,7 +91,7 @@ class PlayerTitleView(
 
     private val containerViewId: Int = binding.root.id
 
-    override fun getContainerId(): Int = containerViewId
+    override val containerId: Int get() = containerViewId
 
     init {
         binding.tvMainTitle.addOnLayoutChangeListener(this)

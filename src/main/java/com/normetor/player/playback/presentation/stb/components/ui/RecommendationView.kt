@@ -28,7 +28,7 @@ class RecommendationView(
      * Read once at construction; a later change of the root's id would stop player panel height
      * events.
      */
-    private val playerContainerId: Int = getContainer().id
+    private val playerContainerId: Int = container.id
 
     private var recommendationListener: RecommendationEventListener? = null
 
@@ -43,16 +43,16 @@ class RecommendationView(
         }
 
     }
-    private val context = getContainer().context
+    private val context = container.context
     private var focusPending : Boolean = false
 
     init {
-        getContainer().addOnLayoutChangeListener(this)
+        container.addOnLayoutChangeListener(this)
         binding.flRecommendationPanel.addOnLayoutChangeListener(this)
         bottomSheetBehavior.setBottomSheetCallback(bottomSheetCallback)
     }
 
-    override fun getContainerId(): Int = binding.flRecommendationPanel.id
+    override val containerId: Int get() = binding.flRecommendationPanel.id
 
     override fun hide() {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -107,7 +107,7 @@ class RecommendationView(
     }
 
     fun unregisterPlayerPanelLayoutChangeListener(){
-        getContainer().removeOnLayoutChangeListener(this)
+        container.removeOnLayoutChangeListener(this)
     }
 
     fun unregisterRecommendPanelLayoutChangeListener(){

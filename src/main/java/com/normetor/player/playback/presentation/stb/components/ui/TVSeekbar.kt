@@ -1,6 +1,7 @@
 package com.normetor.player.playback.presentation.stb.components.ui
 
 import android.content.Context
+import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.KeyEvent
 import androidx.core.content.ContextCompat
@@ -16,6 +17,16 @@ class TVSeekbar @JvmOverloads constructor(context: Context, attrs: AttributeSet)
         setPlayedColor(ContextCompat.getColor(context, R.color.tv_white))
         setScrubberColor(ContextCompat.getColor(context,R.color.tv_white))
     }
+
+    /** DefaultTimeBar keeps these private; they are read through reflection. */
+    private fun timeBarField(name: String) = DefaultTimeBar::class.java.getDeclaredField(name).apply { isAccessible = true }
+    internal val scrubberBar: Rect get() = timeBarField("scrubberBar").get(this) as Rect
+    private val duration: Long get() = timeBarField("duration").getLong(this)
+    private var position: Long
+        @JvmName("readPosition") get() = timeBarField("position").getLong(this)
+        @JvmName("writePosition") set(value) = setPosition(value)
+
+    fun getPosition(): Long = position
 
     fun updateColor(hasFocus: Boolean) {
         setScrubberColor(if (hasFocus) context.getColorFromAttr(R.attr.paasThemeColor) else ContextCompat.getColor(context, R.color.tv_white))

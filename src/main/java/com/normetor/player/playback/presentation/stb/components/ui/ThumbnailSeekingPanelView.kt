@@ -16,7 +16,7 @@ class ThumbnailSeekingPanelView(
      */
     private val seekingViews = mutableListOf<View>(binding.thumbsBar, binding.tvThumbTime)
     private val containerViewId: Int = binding.root.id
-    override fun getContainerId(): Int = containerViewId
+    override val containerId: Int get() = containerViewId
 
     val thumbsBar: ThumbsBar
         get() = binding.thumbsBar
