@@ -58,8 +58,6 @@ internal open class PlayerTitleComponent(
                         uiView.hide()
                     }
                 }
-                // The animation state is the view's own report to the listeners of the bus.
-                is PlayerTitleStateEvent.UpdateAnimationState -> Unit
                 is PlayerTitleStateEvent.UpdateMainTitle -> {
                     // Setting the main title also makes it visible, so a title hidden earlier
                     // reappears on every update; subtitle updates do not change visibility.
@@ -72,6 +70,8 @@ internal open class PlayerTitleComponent(
                 is PlayerTitleStateEvent.UpdateSubTitleTime -> {
                     uiView.updateSubTitleTime(it.text)
                 }
+                // The animation state is the view's own report to the listeners of the bus.
+                else -> Unit
             }
         }.launchIn(bus.lifecycleScope)
     }
