@@ -70,6 +70,8 @@ internal open class PlayerTitleComponent(
                 is PlayerTitleStateEvent.UpdateSubTitleTime -> {
                     uiView.updateSubTitleTime(it.text)
                 }
+                // The animation state is the view's own report to the listeners of the bus.
+                else -> Unit
             }
         }.launchIn(bus.lifecycleScope)
     }
