@@ -139,6 +139,9 @@ public class BackendServer {
 
     public synchronized void setClock(Clock c) { clock = c; }
 
+    /** What the store holds of one kind for the member (e.g. "opinion", "plan", "fav", "note"), as JSON. */
+    public synchronized String stored(String kind, String userId) { return gson.toJson(st(kind, userId)); }
+
     public static void main(String[] args) throws Exception {
         if (args.length < 1) {
             System.err.println("usage: BackendServer <data.json> [port]");

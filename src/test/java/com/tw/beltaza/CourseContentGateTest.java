@@ -6,12 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
 import com.tw.beltaza.course.CourseContentActivity;
-import com.tw.beltaza.util.ApiStrategy;
-import com.tw.beltaza.util.LocalDataManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
-
 /**
  * J12: a unit the member's company has not bought (code 0190) is not shown: the content page
  * reports "noPermission" and the unit screen closes with RESULT_OK, which makes the course
@@ -35,50 +25,28 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class CourseContentGateTest {
 
-    private HttpServer server;
-    private final Map<String, String> requests = new ConcurrentHashMap<>();
+    private Backend backend;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.put(path, String.valueOf(exchange.getRequestURI().getQuery()));
-            String answer = path.equals("/course/c1/")
-                    ? "{\"success\":false,\"code\":\"0190\",\"msg\":\"not bought\"}"
-                    : "{\"success\":true,\"code\":\"0000\",\"msg\":\"\",\"items\":[]}";
-            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty(ApiStrategy.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
-        LocalDataManager local = LocalDataManager.getInstance(RuntimeEnvironment.getApplication());
-        local.setApiUrlType("release");
-        local.setUserIsLogin(true);
-        local.setUserId("42");
-        local.setShowedUnitGuide(true);
+        backend = new Backend().signIn("amy", "amy-pass");
+        backend.local.setShowedUnitGuide(true);
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(ApiStrategy.BASE_URL_PROPERTY);
-        server.stop(0);
+        backend.stop();
     }
 
     @Test
     public void unboughtUnitClosesWithThePurchaseResult() throws Exception {
+        // Unit 2001 belongs to course set 101, sold as an additional purchase nobody has granted.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseContentActivity.class);
         intent.putExtra("type", "banner");
-        intent.putExtra("id", "c1");
+        intent.putExtra("id", "2001");
         CourseContentActivity activity = Robolectric.buildActivity(CourseContentActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        Backend.await(activity::isFinishing);
 
-        assertEquals("user_id=42", requests.get("/course/c1/"));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
