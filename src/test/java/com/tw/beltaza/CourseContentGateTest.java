@@ -1,6 +1,7 @@
 package com.tw.beltaza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,16 +39,27 @@ public class CourseContentGateTest {
         backend.stop();
     }
 
+    private CourseContentActivity open(String unitId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseContentActivity.class);
+        intent.putExtra("type", "banner");
+        intent.putExtra("id", unitId);
+        CourseContentActivity activity = Robolectric.buildActivity(CourseContentActivity.class, intent).setup().get();
+        Backend.await(() -> activity.isFinishing() || backend.server.stored("read", "1001").contains(unitId));
+        return activity;
+    }
+
     @Test
     public void unboughtUnitClosesWithThePurchaseResult() throws Exception {
         // Unit 2001 belongs to course set 101, sold as an additional purchase nobody has granted.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseContentActivity.class);
-        intent.putExtra("type", "banner");
-        intent.putExtra("id", "2001");
-        CourseContentActivity activity = Robolectric.buildActivity(CourseContentActivity.class, intent).setup().get();
-        Backend.await(activity::isFinishing);
+        CourseContentActivity activity = open("2001");
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void boughtUnitStaysOpen() throws Exception {
+        backend.server.grantPurchase("1001", "101");
+        assertFalse(open("2001").isFinishing());
     }
 }
