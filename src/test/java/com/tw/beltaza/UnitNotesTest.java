@@ -1,0 +1,87 @@
+package com.tw.beltaza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tw.beltaza.course.CourseContentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J21 on a unit: a note added, edited and deleted through EditNoteActivity shows in the unit's notes list. */
+@RunWith(RobolectricTestRunner.class)
+public class UnitNotesTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend().signIn("amy", "amy-pass");
+        backend.local.setShowedUnitGuide(true);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private EditNoteActivity edit(Intent intent, String text) throws InterruptedException {
+        EditNoteActivity a = Robolectric.buildActivity(EditNoteActivity.class, intent).create().start().get();
+        Backend.await(() -> false);
+        if (text != null) {
+            ((EditText) a.findViewById(R.id.ed_note)).setText(text);
+            a.findViewById(R.id.bt_confirm).performClick();
+            Backend.await(a::isFinishing);
+        }
+        return a;
+    }
+
+    private RecyclerView refreshed(ActivityController<CourseContentActivity> unit) throws InterruptedException {
+        unit.pause().resume();
+        Backend.await(() -> false);
+        return unit.get().findViewById(R.id.recycler_note);
+    }
+
+    @Test
+    public void addEditAndDeleteShowInTheUnitsNotes() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CourseContentActivity.class)
+                .putExtra("type", "banner").putExtra("id", "2003");
+        ActivityController<CourseContentActivity> unit = Robolectric.buildActivity(CourseContentActivity.class, open).setup();
+        Backend.await(() -> backend.server.stored("read", "1001").contains("2003"));
+
+        unit.get().findViewById(R.id.layout_note_custom_add).performClick();
+        edit(shadowOf(unit.get()).getNextStartedActivity(), "first thought");
+        RecyclerView notes = refreshed(unit);
+        assertEquals(1, notes.getAdapter().getItemCount());
+        assertTrue(backend.server.stored("note", "1001").contains("first thought"));
+
+        RecyclerView.ViewHolder holder = notes.getAdapter().createViewHolder(notes, notes.getAdapter().getItemViewType(0));
+        notes.getAdapter().bindViewHolder(holder, 0);
+        holder.itemView.performClick();
+        Intent existing = shadowOf(unit.get()).getNextStartedActivity();
+        edit(existing, "second thought");
+        assertTrue(backend.server.stored("note", "1001").contains("second thought"));
+
+        EditNoteActivity del = edit(existing, null);
+        del.findViewById(R.id.bt_reject).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(del::isFinishing);
+        assertEquals(0, refreshed(unit).getAdapter().getItemCount());
+    }
+}
