@@ -37,7 +37,7 @@ public class BvApiStrategy {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("https://api.one.normetor.com")
+                .baseUrl(System.getProperty(ApiStrategy.BASE_URL_PROPERTY, "https://api.one.normetor.com"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -20,6 +20,7 @@ import com.squareup.picasso.Picasso;
 import com.tw.beltaza.AudioPlaybackService;
 import com.tw.beltaza.CustomActionWebView;
 import com.tw.beltaza.EditNoteActivity;
+import com.normetor.player.playback.presentation.callback.DefaultDialogEventListener;
 import com.tw.beltaza.FirebaseSubscribeHelper;
 import com.tw.beltaza.NoteAdapter;
 import com.tw.beltaza.R;
@@ -461,6 +462,7 @@ public class CourseContentFragment extends BaseFragment {
         videoViewModel.initializePlayer(requireContext());
         if (!videoViewModel.isPlayerInitialized()) return;
         binding.playerView.setUnifiedPlayer(videoViewModel.getPlayer());
+        binding.playerView.setDialogEventListener(new DefaultDialogEventListener(requireActivity(), binding.playerView));
         videoViewModel.loadPlayer();
         videoViewModel.startPlayer();
         reportRead();
