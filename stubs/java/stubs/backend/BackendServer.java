@@ -304,10 +304,10 @@ public class BackendServer {
             st("read", uid).putIfAbsent(r.g(1), new JsonPrimitive(now()));
             return new JsonArray();
         });
-        get("exam/([^/]+)", r -> arr(find("exams", r.g(1)), "questions"));
+        get("exam/([^/]+)", r -> arr(exam(r.g(1)), "questions"));
         post("exam/([^/]+)/finish", r -> {
             String uid = member(r);
-            JsonObject exam = find("exams", r.g(1));
+            JsonObject exam = exam(r.g(1));
             Map<String, JsonElement> done = st("exam", uid);
             JsonObject rec = done.containsKey(s(exam, "id")) ? done.get(s(exam, "id")).getAsJsonObject()
                     : obj("tries", 0, "passed", "0", "first_exam_time", now(), "first_exam_status", r.p("correct").equals("1") ? "1" : "0");
@@ -1023,6 +1023,12 @@ public class BackendServer {
             if (o != null) out.add(o.getAsJsonObject());
         }
         return out;
+    }
+
+    /** A unit's exam, by the unit's id (what the unit screen sends) or its own. */
+    private JsonObject exam(String id) {
+        JsonObject c = byId("courses").get(id);
+        return find("exams", c != null && !s(c, "exam_id").isEmpty() ? s(c, "exam_id") : id);
     }
 
     /** A podcast's questionnaire, by the podcast's id or its own. */

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15: the unit test's question comes from exam/{id}; the right answer is sent to exam/{id}/finish, and when
+ * J15: the unit test's question comes from exam/{unit id}; the right answer is sent to exam/{id}/finish, and when
  * the course set is then complete the member gets its certificate and is asked for an opinion.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class CourseTestActivityTest {
         backend.server.grantPurchase("1001", "103");
         backend.call("POST", "course/2004/read", "user_id=1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseTestActivity.class)
-                .putExtra("id", "503").putExtra("exam_status", "0").putExtra("course_set_id", "103");
+                .putExtra("id", "2004").putExtra("exam_status", "0").putExtra("course_set_id", "103");
         CourseTestActivity activity = Robolectric.buildActivity(CourseTestActivity.class, intent).create().start().get();
         Backend.await(() -> activity.findViewById(R.id.test_three) != null);
 
