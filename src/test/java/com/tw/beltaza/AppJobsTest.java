@@ -20,12 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest {
 
-    private AppRun run;
+    private Backend run;
     private LocalDataManager local;
 
     @Before
     public void setUp() throws Exception {
-        run = new AppRun();
+        run = new Backend();
         local = LocalDataManager.getInstance(RuntimeEnvironment.getApplication());
     }
 
@@ -36,11 +36,11 @@ public class AppJobsTest {
 
     @Test
     public void studentInfoLogOutClearsTheSession() throws Exception {
-        AppRun.signIn("demo", "amy", "amy-pass");
+        Backend.logIn("demo", "amy", "amy-pass");
         StudentInfoActivity info = Robolectric.buildActivity(StudentInfoActivity.class).setup().get();
-        AppRun.idle(20, () -> false);
+        Backend.idle(20, () -> false);
         info.findViewById(R.id.log_out).performClick();
-        AppRun.idleUntil(info::isFinishing);
+        Backend.idleUntil(info::isFinishing);
         assertTrue(info.isFinishing());
         assertFalse(local.getUserIsLogin());
         assertEquals("", local.getAccessToken());

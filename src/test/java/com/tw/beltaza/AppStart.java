@@ -21,18 +21,18 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        AppRun run = new AppRun();
+        Backend run = new Backend();
         try {
             String member = System.getProperty("start.member", "");
-            if (!member.isEmpty()) AppRun.signIn("demo", member, member + "-pass");
+            if (!member.isEmpty()) Backend.logIn("demo", member, member + "-pass");
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
             for (String pair : System.getProperty("start.extras", "").split(",")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }
-            Activity screen = AppRun.follow(intent);
+            Activity screen = Backend.follow(intent);
             List<String> texts = new ArrayList<>();
-            AppRun.texts(screen.getWindow().getDecorView(), texts);
+            Backend.texts(screen.getWindow().getDecorView(), texts);
             System.out.println("== " + screen.getClass().getSimpleName() + (member.isEmpty() ? "" : " (" + member + ")"));
             for (String text : texts) System.out.println(text);
         } finally {
