@@ -65,43 +65,21 @@ class VideoViewModel(
         }
     }
 
-    fun startPlayer() {
-        if (isPlayerInitialized) {
-            try {
-                player.start()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
-    }
+    fun startPlayer() = whenInitialized { player.start() }
 
-    fun playPlayer() {
-        if (isPlayerInitialized) {
-            try {
-                player.play()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
-    }
+    fun playPlayer() = whenInitialized { player.play() }
 
-    fun pausePlayer() {
-        if (isPlayerInitialized) {
-            try {
-                player.pause()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
-    }
+    fun pausePlayer() = whenInitialized { player.pause() }
 
-    fun stopPlayer() {
-        if (isPlayerInitialized) {
-            try {
-                player.stop()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+    fun stopPlayer() = whenInitialized { player.stop() }
+
+    /** Runs the call on a built player only; a failing call is logged, as the audio player's controls do. */
+    private inline fun whenInitialized(call: () -> Unit) {
+        if (!isPlayerInitialized) return
+        try {
+            call()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
