@@ -262,25 +262,30 @@ public class CourseContentFragment extends BaseFragment {
 
     private void getCourseContent() {
         ObserverOnNextListener<CourseContentResponses> next = response -> {
-            binding.shimmerViewContainer.stopShimmer();
-            binding.shimmerViewContainer.setVisibility(View.GONE);
-            if ("0190".equals(response.getCode())) {
-                Toast.makeText(getContext(), response.getMsg(), Toast.LENGTH_SHORT).show();
-                if (callBackListener != null) callBackListener.idCallBack("noPermission");
-                return;
-            }
-            if ("0096".equals(response.getCode())) {
-                logout(response.getMsg());
-                return;
-            }
-            if (!response.getSuccess() || response.getItems() == null || response.getItems().isEmpty()) {
-                Toast.makeText(getContext(), response.getMsg(), Toast.LENGTH_SHORT).show();
-                return;
-            }
-            showCourse(response.getItems().get(0));
+            if (hasUnit(response, response.getItems())) showCourse(response.getItems().get(0));
         };
         ApiMethods.getCourseContentResponses(new ProgressObserver<>(requireContext(), next, false),
                 localDataManager.getApiUrlType(), courseId, localDataManager.getUserId());
+    }
+
+    /** Ends the loading look; true when the answer holds a unit to show (no permission, 0096 and failures are handled here). */
+    private boolean hasUnit(BaseResponses response, List<?> items) {
+        binding.shimmerViewContainer.stopShimmer();
+        binding.shimmerViewContainer.setVisibility(View.GONE);
+        if ("0190".equals(response.getCode())) {
+            Toast.makeText(getContext(), response.getMsg(), Toast.LENGTH_SHORT).show();
+            if (callBackListener != null) callBackListener.idCallBack("noPermission");
+            return false;
+        }
+        if ("0096".equals(response.getCode())) {
+            logout(response.getMsg());
+            return false;
+        }
+        if (!response.getSuccess() || items == null || items.isEmpty()) {
+            Toast.makeText(getContext(), response.getMsg(), Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
     }
 
     private void showCourse(CourseContentItem item) {
@@ -377,22 +382,7 @@ public class CourseContentFragment extends BaseFragment {
 
     private void getPodcast() {
         ObserverOnNextListener<CwPodcastCourseResponse> next = response -> {
-            binding.shimmerViewContainer.stopShimmer();
-            binding.shimmerViewContainer.setVisibility(View.GONE);
-            if ("0190".equals(response.getCode())) {
-                Toast.makeText(getContext(), response.getMsg(), Toast.LENGTH_SHORT).show();
-                if (callBackListener != null) callBackListener.idCallBack("noPermission");
-                return;
-            }
-            if ("0096".equals(response.getCode())) {
-                logout(response.getMsg());
-                return;
-            }
-            if (!response.getSuccess() || response.getItems() == null || response.getItems().isEmpty()) {
-                Toast.makeText(getContext(), response.getMsg(), Toast.LENGTH_SHORT).show();
-                return;
-            }
-            showPodcast(response.getItems().get(0));
+            if (hasUnit(response, response.getItems())) showPodcast(response.getItems().get(0));
         };
         ApiMethods.getPodcast(new ProgressObserver<>(requireContext(), next, false),
                 localDataManager.getApiUrlType(), courseId, localDataManager.getUserId());
