@@ -1,11 +1,12 @@
 package com.normetor.player.playback
 
 import android.graphics.Bitmap
-import com.normetor.player.playback.domain.usecase.CreatePlaybackSeekDataProviderUseCase
-import com.normetor.player.playback.domain.usecase.LoadThumbnailUseCase
-import com.normetor.player.playback.domain.usecase.base.UseCaseResult
+import com.normetor.player.playback.presentation.UniPlayer
 import com.normetor.player.playback.presentation.delegate.PlaybackSeekDataProvider
-import kotlinx.coroutines.Dispatchers
+import com.normetor.player.playback.presentation.entity.PlayerConfig
+import com.normetor.player.playback.presentation.entity.PlayerOptions
+import com.normetor.player.playback.presentation.presenter.UniPlayerImpl
+import com.normetor.player.playback.presentation.presenter.handleGetThumbnailSeeking
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -22,8 +23,9 @@ import java.io.File
 
 /**
  * J7: the thumbnail-seek provider the player builds from MediaConfig.thumbnailSeekingUrl (after an
- * online start, which the refusing licence server never allows here, so the use case is driven
- * directly): the WebVTT cues give the seek positions and each cue's tile is cut from the sprite.
+ * online start, which the refusing licence server never allows here, so the player's step that
+ * follows it is called directly): the WebVTT cues give the seek positions and each cue's tile is
+ * cut from the sprite.
  */
 @RunWith(RobolectricTestRunner::class)
 class ThumbnailSeekTest {
@@ -46,13 +48,10 @@ class ThumbnailSeekTest {
                 "00:00:01.000 --> 00:00:02.000\nsprite.png#xywh=12,0,12,12\n"
         )
         val url = server.start() + "thumbs/thumbs.vtt"
-        val context = RuntimeEnvironment.getApplication()
-        val result = runBlocking {
-            CreatePlaybackSeekDataProviderUseCase(context, LoadThumbnailUseCase(Dispatchers.IO), Dispatchers.IO)(
-                CreatePlaybackSeekDataProviderUseCase.Param(url)
-            )
-        }
-        val provider = (result as UseCaseResult.Success).data
+        val player = UniPlayer.Builder(RuntimeEnvironment.getApplication(), PlayerConfig()).build() as UniPlayerImpl
+        player.setPlayerOptions(PlayerOptions(isThumbnailSeekingEnabled = true))
+        runBlocking { player.handleGetThumbnailSeeking(url) }
+        val provider = player.seekDataProvider!!
         assertArrayEquals(longArrayOf(0L, 1000L), provider.seekPositions)
 
         var tile: Bitmap? = null

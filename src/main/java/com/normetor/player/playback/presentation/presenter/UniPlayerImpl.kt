@@ -32,7 +32,6 @@ import com.normetor.player.playback.domain.usecase.GetLicenseConfigUseCase
 import com.normetor.player.playback.domain.usecase.GetManifestValidationUseCase
 import com.normetor.player.playback.domain.usecase.GetPlayerFlagsUseCase
 import com.normetor.player.playback.domain.usecase.base.FlowBaseUseCase
-import com.normetor.player.playback.domain.usecase.base.UseCaseResult
 import com.normetor.player.playback.domain.usecase.offline_playback.LegacyOfflinePlaybackUseCase
 import com.normetor.player.playback.domain.usecase.offline_playback.OfflinePlaybackUseCase
 import com.normetor.player.playback.domain.usecase.online_playback.OnlinePlaybackUseCase
@@ -71,7 +70,6 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -81,14 +79,14 @@ internal class UniPlayerImpl(
     private val playerModel: UniContract.PlayerModel,
     private val playbackManager: PlaybackManager,
     private val logger: PaaSLogger,
-    private val createPlaybackSeekDataProviderUseCase: CreatePlaybackSeekDataProviderUseCase,
+    internal val createSeekDataProviderUseCase: CreatePlaybackSeekDataProviderUseCase,
     private val getPlayerFlagsUseCase: GetPlayerFlagsUseCase,
     private val getLicenseConfigUseCase: GetLicenseConfigUseCase,
     private val getManifestValidationUseCase: GetManifestValidationUseCase,
     private val onlinePlaybackUseCase: OnlinePlaybackUseCase,
     private val offlinePlaybackUseCase: OfflinePlaybackUseCase,
     private val legacyOfflinePlaybackUseCase: LegacyOfflinePlaybackUseCase,
-    private val setQualityToPlaybackManagerWhenFirstLoadedUseCase: SetQualityToPlaybackManagerWhenFirstLoadedUseCase,
+    internal val setQualityWhenFirstLoadedUseCase: SetQualityToPlaybackManagerWhenFirstLoadedUseCase,
     private val selectQualityUseCase: SelectQualityUseCase
 ) : UniPlayer {
 
@@ -122,7 +120,7 @@ internal class UniPlayerImpl(
     private var errorEventCallback: ErrorEventCallback? = null
     internal var castEventListener: CastEventListener? = null
     private var preCacheEnabled: Boolean = false
-    private var thumbnailSeekingEnabled: Boolean = false
+    internal var thumbnailSeekingEnabled: Boolean = false
     private var retryCount = 0
     private val maxRetryCount = 3
     private val bvPlayerEventListener = object : BVPlayerEventListener {
@@ -164,14 +162,14 @@ internal class UniPlayerImpl(
                 ) {
                     stopUpdateProgressAction()
                     // The retry is scheduled on the scope. stopPaaS cancels the scope's children,
-                    // so a later stop or handleError drops a pending retry.
+                    // so a later stop or onPaaSErrorEvent drops a pending retry.
                     retryStartPaaSWithDelay(5000L)
-                    // retryCount is shared with the HTTP 5xx retries in handleError and is never
+                    // retryCount is shared with the HTTP 5xx retries in onPaaSErrorEvent and is never
                     // reset here, so all of these retries share one budget of 3 over the object's
                     // lifetime.
                     retryCount++
                 } else {
-                    handleError(ErrorParser.parsePlayerError(error))
+                    onPaaSErrorEvent(ErrorParser.parsePlayerError(error))
                 }
             }
         }
@@ -286,6 +284,7 @@ internal class UniPlayerImpl(
     var playWhenReady: Boolean = false
         private set
     override var seekDataProvider: PlaybackSeekDataProvider? = null
+    internal val corePlayer: UniContract.PlayerModel get() = playerModel
     private var playbackUrl = ""
 
     /**
@@ -307,7 +306,7 @@ internal class UniPlayerImpl(
     }
 
     private fun onPaaSUseCaseResponseError(response: FlowBaseUseCase.Response.Error) {
-        handleError(response.error)
+        onPaaSErrorEvent(response.error)
     }
 
     private fun onPlaybackStateBuffering() {
@@ -374,7 +373,7 @@ internal class UniPlayerImpl(
         }
     }
 
-    private fun onPlaybackUpdated(playback: Playback) {
+    internal fun onPlaybackUpdated(playback: Playback) {
         val url = playback.url
         setDrmInfo()
         playbackManager.setPreCacheEnable(preCacheEnabled)
@@ -418,14 +417,14 @@ internal class UniPlayerImpl(
     private fun onStartOrRestartOfflineActionSuccess(response: FlowBaseUseCase.Response.Success) {
         val offlineMediaBundle = response.data as MediaBundle.OfflineMediaBundle
         logger.eventHandler.commonProperties.pseConfig = offlineMediaBundle.pseConfig
-        playbackManager.mapBundleToPlayback(offlineMediaBundle) { onPlaybackUpdated(it) }
+        playbackManager.mapBundleToPlayback(offlineMediaBundle, UniPlayerImplOnStartOrRestartOfflineActionSuccess(this))
         modelCallback?.onUseCaseComplete(uiConfig)
     }
 
     private fun onStartOrRestartOnlineActionSuccess(response: FlowBaseUseCase.Response.Success) {
         val onlineMediaBundle = response.data as MediaBundle.OnlineMediaBundle
         logger.eventHandler.commonProperties.pseConfig = onlineMediaBundle.pseConfig.configured
-        playbackManager.mapBundleToPlayback(onlineMediaBundle) { onPlaybackUpdated(it) }
+        playbackManager.mapBundleToPlayback(onlineMediaBundle, UniPlayerImplOnStartOrRestartOnlineActionSuccess(this))
         // An online quality preference is capped by the PSE mode rule; when the use case returns
         // null, the max video height stays unchanged.
         playbackManager.selectedQuality?.let { quality ->
@@ -439,15 +438,8 @@ internal class UniPlayerImpl(
             }
         }
         val thumbnailSeekingUrl = onlineMediaBundle.thumbnailSeekingUrl
-        handleGetThumbnailSeeking(thumbnailSeekingUrl)
+        scope.launch { handleGetThumbnailSeeking(thumbnailSeekingUrl) }
         modelCallback?.onUseCaseComplete(uiConfig)
-    }
-
-    private fun handleGetThumbnailSeeking(thumbnailSeekingUrl: String?) {
-        scope.launch {
-            seekDataProvider = (createPlaybackSeekDataProviderUseCase(CreatePlaybackSeekDataProviderUseCase.Param(thumbnailSeekingUrl)) as? UseCaseResult.Success)?.data
-            isSuccessLoadThumbnail = seekDataProvider != null
-        }
     }
 
     private fun retryStartPaaSWithDelay(delayMs: Long) {
@@ -461,7 +453,7 @@ internal class UniPlayerImpl(
         this.playWhenReady = playWhenReady
     }
 
-    private fun updateProgress() {
+    internal fun updateProgress() {
         modelCallback?.onPositionUpdate(position)
     }
 
@@ -744,7 +736,7 @@ internal class UniPlayerImpl(
         stopUpdateProgressAction()
     }
 
-    private fun handleError(event: UniErrorEvent) {
+    internal fun onPaaSErrorEvent(event: UniErrorEvent) {
         // Stopping first cancels pending coroutines and progress updates before any restart or
         // report.
         stopPaaS()
@@ -776,16 +768,11 @@ internal class UniPlayerImpl(
     }
 
     /**
-     * Cancels any previous loop first, so at most one 1-second position ticker runs.
+     * Cancels any previous loop first, so at most one position ticker runs.
      */
     private fun startUpdateProgressAction() {
         updateProgressJob?.cancel()
-        updateProgressJob = scope.launch {
-            while (isActive) {
-                updateProgress()
-                delay(1000L)
-            }
-        }
+        updateProgressJob = scope.launch { runUpdateProgressLoop(this@UniPlayerImpl) }
     }
 
     override fun addErrorEventListener(errorEventCallback: ErrorEventCallback) {
@@ -1078,7 +1065,7 @@ internal class UniPlayerImpl(
 
     /**
      * Runs on the main-immediate scope, so it can be restarted from error handling. If the flags
-     * use case returns null, the chain stops there, and any error is routed through handleError by
+     * use case returns null, the chain stops there, and any error is routed through onPaaSErrorEvent by
      * the callback passed in the param.
      */
     internal fun startPaaS() {
@@ -1088,7 +1075,7 @@ internal class UniPlayerImpl(
             logger.eventHandler.commonProperties.content = null
             modelCallback?.onStartUseCase()
             val content = getPlayerFlagsUseCase(
-                GetPlayerFlagsUseCase.Param(flagContent) { handleError(it) }
+                GetPlayerFlagsUseCase.Param(flagContent, UniPlayerImplPaaSErrorHandler(this@UniPlayerImpl))
             ) ?: return@launch
             // The flag content is kept so the next start passes the previous result back into the
             // flags use case.

@@ -8,7 +8,7 @@ import com.normetor.player.playback.domain.usecase.base.UseCaseResult
  * Does nothing when thumbnail seeking is disabled, leaving the previous provider and load flag
  * untouched.
  */
-internal suspend fun UniPlayerImpl.handleGetThumbnailSeeking(thumbSrc: String) {
+internal suspend fun UniPlayerImpl.handleGetThumbnailSeeking(thumbSrc: String?) {
     if (!thumbnailSeekingEnabled) return
     // Cleared first so the flag is false whenever the use case fails or returns a non-success
     // result.
@@ -21,5 +21,5 @@ internal suspend fun UniPlayerImpl.handleGetThumbnailSeeking(thumbSrc: String) {
         impl
     } else null
     // Called with null on failure, which replaces any provider from an earlier source.
-    setSeekDataProvider(seekDataProvider)
+    this.seekDataProvider = seekDataProvider
 }

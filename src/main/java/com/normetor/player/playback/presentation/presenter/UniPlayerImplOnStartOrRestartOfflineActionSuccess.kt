@@ -2,7 +2,7 @@ package com.normetor.player.playback.presentation.presenter
 
 import com.normetor.player.playback.domain.model.Playback
 
-class UniPlayerImplOnStartOrRestartOfflineActionSuccess(private val player: UniPlayerImpl) : Function1<Playback, Unit> {
+internal class UniPlayerImplOnStartOrRestartOfflineActionSuccess(private val player: UniPlayerImpl) : Function1<Playback, Unit> {
     /**
      * Offline start passes the playback straight through without choosing a quality.
      */

@@ -2,7 +2,7 @@ package com.normetor.player.playback.presentation.presenter
 
 import com.normetor.player.playback.domain.model.Playback
 
-class UniPlayerImplOnStartOrRestartOnlineActionSuccess(private val player: UniPlayerImpl) : Function1<Playback, Unit> {
+internal class UniPlayerImplOnStartOrRestartOnlineActionSuccess(private val player: UniPlayerImpl) : Function1<Playback, Unit> {
     override fun invoke(playback: Playback) {
         val setQualityWhenFirstLoadedUseCase = player.setQualityWhenFirstLoadedUseCase
         val playbackManager = setQualityWhenFirstLoadedUseCase.playbackManager

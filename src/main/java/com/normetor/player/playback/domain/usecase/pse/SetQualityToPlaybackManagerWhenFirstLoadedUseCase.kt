@@ -9,5 +9,5 @@ import com.normetor.player.playback.domain.manager.PlaybackManagerImpl
 internal class SetQualityToPlaybackManagerWhenFirstLoadedUseCase(
     playbackManager: PlaybackManagerImpl
 ) {
-    private val playbackManager: PlaybackManager = playbackManager
+    internal val playbackManager: PlaybackManager = playbackManager
 }
