@@ -67,7 +67,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -163,7 +162,7 @@ internal class UniPlayerImpl(
                     stopUpdateProgressAction()
                     // The retry is scheduled on the scope. stopPaaS cancels the scope's children,
                     // so a later stop or onPaaSErrorEvent drops a pending retry.
-                    retryStartPaaSWithDelay(5000L)
+                    scope.launch { retryStartPaaSWithDelay(5000L) }
                     // retryCount is shared with the HTTP 5xx retries in onPaaSErrorEvent and is never
                     // reset here, so all of these retries share one budget of 3 over the object's
                     // lifetime.
@@ -440,13 +439,6 @@ internal class UniPlayerImpl(
         val thumbnailSeekingUrl = onlineMediaBundle.thumbnailSeekingUrl
         scope.launch { handleGetThumbnailSeeking(thumbnailSeekingUrl) }
         modelCallback?.onUseCaseComplete(uiConfig)
-    }
-
-    private fun retryStartPaaSWithDelay(delayMs: Long) {
-        scope.launch {
-            delay(delayMs)
-            startPaaS()
-        }
     }
 
     private fun savePlayWhenReady(playWhenReady: Boolean) {
