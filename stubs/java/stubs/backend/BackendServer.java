@@ -416,7 +416,9 @@ public class BackendServer {
         });
         post("subscribe/class-object/multiple", r -> {
             String uid = member(r);
-            for (String id : r.all("id[]")) { find("class_objects", id); st("co", uid).put(id, new JsonPrimitive(now())); }
+            for (String id : r.all("id[]")) find("class_objects", id);
+            st("co", uid).keySet().retainAll(r.all("id[]")); // the list is the whole selection: the app sends no single unsubscribe
+            for (String id : r.all("id[]")) st("co", uid).putIfAbsent(id, new JsonPrimitive(now()));
             return one(obj("system_datetime", now()));
         });
         post("unsubscribe/class-object/all", r -> { st("co", member(r)).clear(); return new JsonArray(); });

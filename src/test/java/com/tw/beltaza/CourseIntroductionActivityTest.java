@@ -27,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J11: a course set's introduction shows its info and units; the favourite toggle reaches the
- * server; an unbought unit shows the buy hint, a bought one opens the unit screen.
+ * server; an unbought unit shows the buy hint, a bought one opens the unit screen. In course mode
+ * the recommendations fill; in promote mode the blocks' units list and a tap opens the tapped one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseIntroductionActivityTest {
@@ -99,5 +100,67 @@ public class CourseIntroductionActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseContentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("channel_id"));
+    }
+
+    private static RecyclerView list(CourseIntroductionActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return f.getView().findViewById(R.id.recycle_view);
+        }
+        return null;
+    }
+
+    private static int rows(RecyclerView list) {
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void courseModeRecommendsAndUnfavourites() throws Exception {
+        backend.local.setBeltaZaPermission(true);
+        backend.call("POST", "favorite/add", "user_id=1001&id=103&type=course_set");
+        // as the ESG list opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseIntroductionActivity.class);
+        intent.putExtra("courseOrPromote", "course");
+        intent.putExtra("id", "103");
+        CourseIntroductionActivity activity = Robolectric.buildActivity(CourseIntroductionActivity.class, intent).setup().get();
+        Backend.await(() -> rows(list(activity, com.tw.beltaza.course.fragment.RecommendFragment.class)) > 0);
+
+        assertEquals("永續經營實務", ((TextView) activity.findViewById(R.id.information_title)).getText().toString());
+        assertEquals(3, ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
+        // 104 shares the course set's channel
+        assertEquals(1, rows(list(activity, com.tw.beltaza.course.fragment.RecommendFragment.class)));
+
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.course_introduction_favorite, 0);
+        Backend.await(() -> !backend.server.stored("fav", "1001").contains("course_set:103"));
+        assertEquals("{}", backend.server.stored("fav", "1001"));
+    }
+
+    @Test
+    public void promoteModeListsBlocksAndOpensTheTappedUnit() throws Exception {
+        // as PromoCourseFragment opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseIntroductionActivity.class);
+        intent.putExtra("courseOrPromote", "promote");
+        intent.putExtra("title", "新手主管特輯");
+        intent.putExtra("nums", "2");
+        intent.putExtra("total_time", "18");
+        intent.putExtra("id", "901");
+        intent.putExtra("startTime", "2026-01-01");
+        intent.putExtra("endTime", "2099-12-31");
+        CourseIntroductionActivity activity = Robolectric.buildActivity(CourseIntroductionActivity.class, intent).setup().get();
+        Backend.await(() -> rows(units(activity)) > 0);
+
+        assertEquals("新手主管特輯", ((TextView) activity.findViewById(R.id.information_title)).getText().toString());
+        assertEquals("開課期間：2026/01/01~2099/12/31", ((TextView) activity.findViewById(R.id.information_open_class_time)).getText().toString());
+        assertEquals(2, ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
+        // the block's name, then its two units
+        RecyclerView units = units(activity);
+        assertEquals(3, rows(units));
+        units.measure(0, 0);
+        units.layout(0, 0, 1000, 2000);
+        units.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseContentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("promo", next.getStringExtra("type"));
+        assertEquals("901", next.getStringExtra("id"));
+        assertEquals(1, next.getIntExtra("position", -1));
     }
 }

@@ -21,7 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** J10: a typed keyword fetches the first result page, the next page is asked for by number, and the keyword is kept in the history. */
+/**
+ * J10: a typed keyword fetches the first result page, the next page is asked for by number, and the keyword is kept in
+ * the history (at most 20); the filter dialog's type and sort change the results; a result opens its introduction.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
@@ -63,5 +66,48 @@ public class SearchActivityTest {
         ((com.yanzhenjie.recyclerview.SwipeRecyclerView.LoadMoreListener) field(activity, "mLoadMoreListener")).onLoadMore();
         Backend.await(() -> false);
         assertEquals(1, results.size());
+    }
+
+    /** The result rows' course set ids, in order. */
+    private static String ids(List<?> results) {
+        StringBuilder out = new StringBuilder();
+        for (Object row : results) out.append(((com.tw.beltaza.responses.data.MainMasterChannelObjectData) row).getId()).append(' ');
+        return out.toString().trim();
+    }
+
+    @Test
+    public void dialogFiltersAndSortsHistoryKeepsTwentyAndResultOpensIntroduction() throws Exception {
+        List<String> old = new java.util.ArrayList<>();
+        for (int i = 1; i <= 20; i++) old.add("k" + i);
+        RuntimeEnvironment.getApplication().getSharedPreferences("HISTORY", 0).edit().putString("HISTORY", new com.google.gson.Gson().toJson(old)).commit();
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        List<?> results = (List<?>) field(activity, "searchResult");
+        EditText query = activity.findViewById(R.id.search_query);
+        query.setText("的");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> results.size() == 3);
+        assertEquals(3, results.size());
+        String history = RuntimeEnvironment.getApplication().getSharedPreferences("HISTORY", 0).getString("HISTORY", "");
+        assertTrue(history, history.startsWith("[\"的\",\"k1\",") && history.endsWith(",\"k19\"]"));
+
+        // articles only, longest first
+        activity.findViewById(R.id.search_sort).performClick();
+        Backend.idle(5, () -> false);
+        android.view.View dialog = com.tw.beltaza.util.CustomerSearchDialog.customerSearchDialog.requireView();
+        dialog.findViewById(R.id.result_bnt7).performClick();
+        dialog.findViewById(R.id.result_bnt5).performClick();
+        dialog.findViewById(R.id.confirm).performClick();
+        Backend.await(() -> results.size() == 2);
+        assertEquals("101 103", ids(results));
+        assertEquals("課程長度 - 長到短、文章，共2筆結果", ((TextView) activity.findViewById(R.id.search_total)).getText().toString());
+
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.search_result_detail);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.tw.beltaza.course.CourseIntroductionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("course", next.getStringExtra("courseOrPromote"));
+        assertEquals("103", next.getStringExtra("id"));
     }
 }
