@@ -12,9 +12,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.PicassoProvider;
 import com.tw.beltaza.course.CourseContentActivity;
 import com.tw.beltaza.course.CourseIntroductionActivity;
+import com.tw.beltaza.course.fragment.RecommendFragment;
 import com.tw.beltaza.course.fragment.SingleCourseListFragment;
 
 import org.junit.After;
@@ -122,12 +124,12 @@ public class CourseIntroductionActivityTest {
         intent.putExtra("courseOrPromote", "course");
         intent.putExtra("id", "103");
         CourseIntroductionActivity activity = Robolectric.buildActivity(CourseIntroductionActivity.class, intent).setup().get();
-        Backend.await(() -> rows(list(activity, com.tw.beltaza.course.fragment.RecommendFragment.class)) > 0);
+        Backend.await(() -> rows(list(activity, RecommendFragment.class)) > 0);
 
         assertEquals("永續經營實務", ((TextView) activity.findViewById(R.id.information_title)).getText().toString());
-        assertEquals(3, ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
+        assertEquals(3, ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
         // 104 shares the course set's channel
-        assertEquals(1, rows(list(activity, com.tw.beltaza.course.fragment.RecommendFragment.class)));
+        assertEquals(1, rows(list(activity, RecommendFragment.class)));
 
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.course_introduction_favorite, 0);
         Backend.await(() -> !backend.server.stored("fav", "1001").contains("course_set:103"));
@@ -150,7 +152,7 @@ public class CourseIntroductionActivityTest {
 
         assertEquals("新手主管特輯", ((TextView) activity.findViewById(R.id.information_title)).getText().toString());
         assertEquals("開課期間：2026/01/01~2099/12/31", ((TextView) activity.findViewById(R.id.information_open_class_time)).getText().toString());
-        assertEquals(2, ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
+        assertEquals(2, ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
         // the block's name, then its two units
         RecyclerView units = units(activity);
         assertEquals(3, rows(units));

@@ -2,13 +2,22 @@ package com.tw.beltaza;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
+import com.tw.beltaza.course.CourseIntroductionActivity;
+import com.tw.beltaza.responses.data.MainMasterChannelObjectData;
 import com.tw.beltaza.search.SearchActivity;
+import com.tw.beltaza.util.CustomerSearchDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -71,15 +81,15 @@ public class SearchActivityTest {
     /** The result rows' course set ids, in order. */
     private static String ids(List<?> results) {
         StringBuilder out = new StringBuilder();
-        for (Object row : results) out.append(((com.tw.beltaza.responses.data.MainMasterChannelObjectData) row).getId()).append(' ');
+        for (Object row : results) out.append(((MainMasterChannelObjectData) row).getId()).append(' ');
         return out.toString().trim();
     }
 
     @Test
     public void dialogFiltersAndSortsHistoryKeepsTwentyAndResultOpensIntroduction() throws Exception {
-        List<String> old = new java.util.ArrayList<>();
+        List<String> old = new ArrayList<>();
         for (int i = 1; i <= 20; i++) old.add("k" + i);
-        RuntimeEnvironment.getApplication().getSharedPreferences("HISTORY", 0).edit().putString("HISTORY", new com.google.gson.Gson().toJson(old)).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("HISTORY", 0).edit().putString("HISTORY", new Gson().toJson(old)).commit();
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         List<?> results = (List<?>) field(activity, "searchResult");
         EditText query = activity.findViewById(R.id.search_query);
@@ -93,7 +103,7 @@ public class SearchActivityTest {
         // articles only, longest first
         activity.findViewById(R.id.search_sort).performClick();
         Backend.idle(5, () -> false);
-        android.view.View dialog = com.tw.beltaza.util.CustomerSearchDialog.customerSearchDialog.requireView();
+        View dialog = CustomerSearchDialog.customerSearchDialog.requireView();
         dialog.findViewById(R.id.result_bnt7).performClick();
         dialog.findViewById(R.id.result_bnt5).performClick();
         dialog.findViewById(R.id.confirm).performClick();
@@ -101,12 +111,12 @@ public class SearchActivityTest {
         assertEquals("101 103", ids(results));
         assertEquals("課程長度 - 長到短、文章，共2筆結果", ((TextView) activity.findViewById(R.id.search_total)).getText().toString());
 
-        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.search_result_detail);
+        RecyclerView list = activity.findViewById(R.id.search_result_detail);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(com.tw.beltaza.course.CourseIntroductionActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseIntroductionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("course", next.getStringExtra("courseOrPromote"));
         assertEquals("103", next.getStringExtra("id"));
     }
