@@ -17,6 +17,8 @@ import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 import com.tw.beltaza.login.LoginActivity;
 import com.tw.beltaza.util.ApiStrategy;
+import com.tw.beltaza.util.ApiStrategy2;
+import com.tw.beltaza.util.BvApiStrategy;
 import com.tw.beltaza.util.LocalDataManager;
 
 import org.robolectric.Robolectric;
@@ -52,6 +54,8 @@ final class Backend {
         server = new BackendServer(new File("../../stubs/data/backend/sample.json"), 0);
         url = server.start();
         System.setProperty(ApiStrategy.BASE_URL_PROPERTY, url);
+        BvApiStrategy.bvApiService = null; // built once per process on the address set then; this run has its own
+        ApiStrategy2.apiService = null;
         local.setApiUrlType("release");
         Robolectric.setupContentProvider(PicassoProvider.class); // the manifest's provider, which Robolectric does not create
         // what google-services.json gives a device build; nothing here reaches Firebase

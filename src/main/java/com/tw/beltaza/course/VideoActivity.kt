@@ -4,10 +4,12 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.normetor.player.playback.presentation.entity.PanelType
 import com.normetor.player.playback.presentation.entity.SettingOptionConfig
 import com.normetor.player.playback.presentation.callback.DefaultDialogEventListener
 import com.normetor.player.playback.presentation.menu.DefaultMenuFactory
+import com.tw.beltaza.course.fragment.VideoViewModelFactory
 import com.tw.beltaza.databinding.ActivityVideoBinding
 
 /**
@@ -25,6 +27,9 @@ class VideoActivity : AppCompatActivity() {
         viewBinding = ActivityVideoBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 
+        // Nothing in the app starts this screen: the stream and its token come as extras named after the factory's parameters.
+        mainViewModel = ViewModelProvider(this, VideoViewModelFactory(intent.getStringExtra("mpdUrl").orEmpty(),
+            intent.getStringExtra("token").orEmpty(), true))[VideoViewModel::class.java]
         mainViewModel.initializePlayer(this)
         configurePlayer()
     }

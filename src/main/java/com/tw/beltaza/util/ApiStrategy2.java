@@ -55,7 +55,7 @@ public class ApiStrategy2 {
         // drop that segment.
         Retrofit retrofit = new Retrofit.Builder()
                 .client(httpClient)
-                .baseUrl("https://api.portal.example/app/v2.0/")
+                .baseUrl(System.getProperty(ApiStrategy.BASE_URL_PROPERTY, "https://api.portal.example/app/v2.0/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

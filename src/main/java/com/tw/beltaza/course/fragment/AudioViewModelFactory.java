@@ -25,7 +25,7 @@ public class AudioViewModelFactory implements ViewModelProvider.Factory {
         // through to the exception.
         if (modelClass.isAssignableFrom(AudioViewModel.class)) {
             // The cast is unchecked but holds, because the assignability test above passed.
-            return (T) new AudioViewModel(mpdUrl, token, play_course_id);
+            return (T) AudioViewModel.getInstance(mpdUrl, token, play_course_id);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");
     }

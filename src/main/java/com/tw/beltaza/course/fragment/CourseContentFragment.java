@@ -21,6 +21,8 @@ import com.tw.beltaza.AudioPlaybackService;
 import com.tw.beltaza.CustomActionWebView;
 import com.tw.beltaza.EditNoteActivity;
 import com.normetor.player.playback.presentation.callback.DefaultDialogEventListener;
+import com.normetor.player.playback.presentation.error.ErrorEventCallback;
+import com.normetor.player.playback.presentation.error.UniErrorEvent;
 import com.tw.beltaza.FirebaseSubscribeHelper;
 import com.tw.beltaza.NoteAdapter;
 import com.tw.beltaza.R;
@@ -402,6 +404,13 @@ public class CourseContentFragment extends BaseFragment {
         title = nonNull(item.getTitle());
         uiType = TYPE_AUDIO;
         setUserCoursefavorite("1".equals(item.getCollectStatus()) ? "1" : "");
+        if (getActivity() instanceof CourseContentActivity) {
+            if ("1".equals(item.getCollectStatus())) {
+                ((CourseContentActivity) getActivity()).setBookmarkIcon("1");
+            } else {
+                ((CourseContentActivity) getActivity()).setUnBookmarkIcon("0");
+            }
+        }
         binding.contentTitle.setText(title);
         binding.contentAuthor.setText(nonNull(item.getHost()));
         binding.contentPlanning.setText(nonNull(item.getGuest()));
@@ -499,9 +508,21 @@ public class CourseContentFragment extends BaseFragment {
                 AudioViewModel.getInstance().stopPlayer();
                 AudioViewModel.getInstance().releasePlayer();
             }
-            audioViewModel = AudioViewModel.getInstance(audioUrl, token, courseId);
+            audioViewModel = new AudioViewModelFactory(audioUrl, token, courseId).create(AudioViewModel.class);
             audioViewModel.initializePlayer(requireContext().getApplicationContext());
             if (!audioViewModel.isPlayerInitialized()) return;
+            audioViewModel.getPlayer().addErrorEventListener(new ErrorEventCallback() {
+                @Override
+                public boolean onUniError(@NonNull UniErrorEvent event) {
+                    // The player has stopped: nothing is left to keep going in the background.
+                    showAudioPlaying(false);
+                    Context context = getContext();
+                    if (context == null) return false;
+                    context.stopService(new Intent(context, AudioPlaybackService.class));
+                    Toast.makeText(context, event.getErrorMessage(context), Toast.LENGTH_LONG).show();
+                    return true;
+                }
+            });
             audioViewModel.loadPlayer();
             audioViewModel.startPlayer();
             showAudioPlaying(true);

@@ -1,0 +1,96 @@
+package com.tw.beltaza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.normetor.player.playback.PlayerStandIns;
+import com.tw.beltaza.course.CourseContentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J14: an audio unit's bar plays through the shared AudioViewModel and AudioPlaybackService; the
+ * refused player licence ends it (message on screen, service stopped). A podcast episode is loaded,
+ * marked listened when played, and bookmarked and unbookmarked from its screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AudioUnitTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Backend backend;
+    private PlayerStandIns standIns;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend().signIn("amy", "amy-pass");
+        backend.local.setShowedUnitGuide(true);
+        standIns = new PlayerStandIns(folder.getRoot(), true);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.stop();
+        backend.stop();
+    }
+
+    private CourseContentActivity open(Intent intent) throws InterruptedException {
+        CourseContentActivity activity = Robolectric.buildActivity(CourseContentActivity.class, intent).setup().get();
+        Backend.await(() -> activity.findViewById(R.id.course_content_audio) != null
+                && activity.findViewById(R.id.course_content_audio).getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    @Test
+    public void audioUnitPlaysUntilTheLicenceIsRefused() throws Exception {
+        CourseContentActivity activity = open(new Intent(app, CourseContentActivity.class)
+                .putExtra("type", "音頻").putExtra("id", "2003").putExtra("welcome", "welcome"));
+
+        activity.findViewById(R.id.course_content_audio_img).performClick();
+        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("(20001)"));
+
+        assertEquals(AudioPlaybackService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("(20001)"));
+        assertEquals(AudioPlaybackService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertEquals(View.GONE, activity.findViewById(R.id.course_content_audio_play_anim).getVisibility());
+    }
+
+    @Test
+    public void podcastIsListenedAndBookmarked() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseContentActivity.launchByCwPodcast(host, "7001");
+        CourseContentActivity activity = open(shadowOf(host).getNextStartedActivity());
+        assertEquals("企業如何減碳", ((TextView) activity.findViewById(R.id.content_title)).getText().toString());
+
+        activity.findViewById(R.id.course_content_audio_img).performClick();
+        Backend.await(() -> backend.server.stored("read", "1001").contains("7001"));
+        assertTrue(backend.server.stored("read", "1001").contains("7001"));
+
+        Toolbar toolbar = activity.findViewById(R.id.course_content_toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.course_content_favorite, 0);
+        Backend.await(() -> backend.server.stored("fav", "1001").contains("podcast:7001"));
+        assertTrue(backend.server.stored("fav", "1001").contains("podcast:7001"));
+        toolbar.getMenu().performIdentifierAction(R.id.course_content_favorite, 0);
+        Backend.await(() -> !backend.server.stored("fav", "1001").contains("podcast:7001"));
+        assertEquals("{}", backend.server.stored("fav", "1001"));
+    }
+}
