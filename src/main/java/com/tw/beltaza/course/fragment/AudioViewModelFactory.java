@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Builds AudioViewModel with the three strings captured at construction, so every instance this
- * factory creates gets the same stream, token and course id.
+ * factory creates gets the same stream, token and course id. Each becomes the shared instance
+ * that AudioViewModel.getInstance() returns (the audio service and the lists read that one).
  */
 public class AudioViewModelFactory implements ViewModelProvider.Factory {
     private final String token;
