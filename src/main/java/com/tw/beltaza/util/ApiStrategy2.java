@@ -26,8 +26,6 @@ public class ApiStrategy2 {
      * Retrofit instance.
      */
     public static ApiService getApiService() {
-        // the beltaza.api setting points this host at that server too, as it does ApiStrategy's
-        if (System.getProperty(ApiStrategy.BASE_URL_PROPERTY) != null) return ApiStrategy.getApiService(ApiStrategy.RELEASE);
         if (apiService == null) {
             synchronized (ApiStrategy2.class) {
                 if (apiService == null) {
