@@ -528,6 +528,9 @@ public class BackendServer {
             List<JsonObject> stages = stages(plan);
             boolean all = stages.stream().allMatch(st -> ids(st, "course_set_ids", "course_sets").stream().allMatch(cs -> certified(uid, cs)));
             plan.addProperty("all_done", all ? "1" : "0");
+            int next = 0; // the member goes on to the first stage not done (the last when all are)
+            while (next < stages.size() - 1 && ids(stages.get(next), "course_set_ids", "course_sets").stream().allMatch(cs -> certified(uid, cs))) next++;
+            if (!stages.isEmpty()) plan.addProperty("stage", s(stages.get(next), "stage"));
             return one(obj("is_all_certified", all ? "1" : "0"));
         });
         get("learn-map", r -> {

@@ -54,8 +54,8 @@ public class HomeFragmentTest {
         Backend.await(() -> news.getAdapter() != null && news.getAdapter().getItemCount() > 0);
         View root = home.requireView();
 
-        // The sample's three course sets, and Cal's one required class (601).
-        assertEquals(3, news.getAdapter().getItemCount());
+        // The sample's four course sets, and Cal's one required class (601).
+        assertEquals(4, news.getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) root.findViewById(R.id.rv_required_task)).getAdapter().getItemCount());
         assertEquals(View.GONE, root.findViewById(R.id.main_esg_layout).getVisibility());
         assertEquals("什麼是領導", ((TextView) root.findViewById(R.id.last_read)).getText().toString());

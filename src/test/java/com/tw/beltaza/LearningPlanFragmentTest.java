@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 import com.tw.beltaza.learning.LearningPlanFragment;
 
@@ -14,10 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J22: with the questionnaire done (status "1", as LearningFragment hands it on) the plan shows the
- * purpose and the first stage not done with its course sets; another stage's title lists its own.
+ * purpose and the first stage not done with its course sets; another stage's title lists its own. A stage done
+ * offers the next one in the stage-done dialog, whose button moves the member on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LearningPlanFragmentTest {
@@ -52,5 +55,25 @@ public class LearningPlanFragmentTest {
 
         fragment.requireView().findViewById(R.id.tv_learning_plan_2).performClick();
         assertEquals(host.getString(R.string.text_learning_plan_2), ((android.widget.TextView) fragment.requireView().findViewById(R.id.tv_period)).getText().toString());
+    }
+
+    @Test
+    public void stageDoneMovesOn() throws Exception {
+        backend.server.grantPurchase("1001", "101");
+        for (String unit : new String[]{"2001", "2002"}) {
+            backend.call("POST", "course/" + unit + "/read", "user_id=1001");
+            backend.call("POST", "exam/" + unit + "/finish", "user_id=1001&correct=1");
+        }
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LearningPlanFragment fragment = new LearningPlanFragment("1");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(host.getString(R.string.text_stage_done_1), ((android.widget.TextView) dialog.findViewById(R.id.tv_stage_done)).getText().toString());
+        assertEquals(host.getString(R.string.text_learning_plan_2), ((android.widget.TextView) fragment.requireView().findViewById(R.id.tv_period)).getText().toString());
+
+        dialog.findViewById(R.id.tv_button_stage_done).performClick();
+        Backend.await(() -> backend.server.stored("plan", "1001").contains("\"stage\":\"2\""));
+        assertEquals("2", JsonParser.parseString(backend.server.stored("plan", "1001")).getAsJsonObject().getAsJsonObject("plan").get("stage").getAsString());
     }
 }

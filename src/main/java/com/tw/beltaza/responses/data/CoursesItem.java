@@ -2,10 +2,12 @@ package com.tw.beltaza.responses.data;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * A unit inside a course-set grade row.
+ * A unit inside a course-set grade row; Serializable as NewCourseData, which holds it, travels in an intent.
  */
-public class CoursesItem {
+public class CoursesItem implements Serializable {
 
     @SerializedName("id")
     private String id;
