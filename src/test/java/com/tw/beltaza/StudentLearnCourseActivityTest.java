@@ -1,6 +1,7 @@
 package com.tw.beltaza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -26,7 +28,8 @@ import java.util.Locale;
 
 /**
  * J19: a learning-record list of one type (the intent its row sends) shows page 1, asks for the next page when
- * scrolled to its end and adds nothing twice; a course set opens its introduction, a read unit opens the unit.
+ * scrolled to its end and adds nothing twice; a course set opens its introduction, a read unit opens the unit (not
+ * for an expired member).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudentLearnCourseActivityTest {
@@ -42,6 +45,7 @@ public class StudentLearnCourseActivityTest {
 
     @After
     public void tearDown() {
+        backend.local.setMemberIsOverdue(false); // the app's preferences object outlives the test
         backend.stop();
     }
 
@@ -88,5 +92,10 @@ public class StudentLearnCourseActivityTest {
         assertEquals(CourseContentActivity.class.getName(), unit.getComponent().getClassName());
         assertEquals("single", unit.getStringExtra("type"));
         assertEquals("2001", unit.getStringExtra("channel_id"));
+
+        // an expired member stays on the list with a notice
+        backend.local.setMemberIsOverdue(true);
+        assertNull(tapFirst(attended, units));
+        assertEquals("您的帳號已逾期", ShadowToast.getTextOfLatestToast());
     }
 }
