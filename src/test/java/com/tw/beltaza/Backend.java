@@ -131,6 +131,7 @@ final class Backend {
 
     /** Launches WelcomeActivity with the intent and returns the intent it starts next (null if none). */
     static Intent routeFrom(Intent intent) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the started intents are the app's, not one activity's
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, intent).setup().get();
         idleUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         return shadowOf(welcome).getNextStartedActivity();
