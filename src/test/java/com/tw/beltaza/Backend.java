@@ -126,6 +126,9 @@ final class Backend {
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
         idleUntil(login::isFinishing);
+        // The login screen is gone: the app's next screen comes to the foreground again (MyApplication re-reads the
+        // member). Only the app's count is told: Branch, offline, would hold a closed session's next start.
+        ((MyApplication) RuntimeEnvironment.getApplication()).onActivityStopped(login);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
