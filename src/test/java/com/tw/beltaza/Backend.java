@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,10 @@ import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 import com.tw.beltaza.login.LoginActivity;
 import com.tw.beltaza.util.ApiStrategy;
+import com.tw.beltaza.util.LePreferences;
 import com.tw.beltaza.util.LocalDataManager;
+
+import io.branch.referral.Branch;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +30,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -51,6 +57,7 @@ final class Backend {
     Backend() throws IOException {
         server = new BackendServer(new File("../../stubs/data/backend/sample.json"), 0);
         url = server.start();
+        newProcess();
         System.setProperty(ApiStrategy.BASE_URL_PROPERTY, url);
         local.setApiUrlType("release");
         Robolectric.setupContentProvider(PicassoProvider.class); // the manifest's provider, which Robolectric does not create
@@ -162,6 +169,27 @@ final class Backend {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /**
+     * Each test's app stands for a new process; what outlives a Robolectric test in its JVM starts anew: the stored
+     * settings of the app's LocalDataManager singleton (kept from the first test's app) and Branch's singleton (bound
+     * to that app, with its session), which is set up for this app as MyApplication.onCreate does.
+     */
+    private void newProcess() {
+        try {
+            Field preferences = LocalDataManager.class.getDeclaredField("lePreferences");
+            preferences.setAccessible(true);
+            Field stored = LePreferences.class.getDeclaredField("preferences");
+            stored.setAccessible(true);
+            ((SharedPreferences) stored.get(preferences.get(local))).edit().clear().commit();
+            Method shutDown = Branch.class.getDeclaredMethod("shutDown");
+            shutDown.setAccessible(true);
+            shutDown.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Branch.getAutoInstance(RuntimeEnvironment.getApplication(), true);
     }
 
     void stop() {

@@ -17,8 +17,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.tw.beltaza.course.CourseContentActivity;
 import com.tw.beltaza.util.WebViewActivity;
 
-import io.branch.referral.Branch;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
-
 /** J1: the splash routes a launch by the push's extras, else to the main screen (with the guide on the first run); offline it waits behind a dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -38,12 +34,6 @@ public class WelcomeActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = new Backend();
-        // Each launch here is a cold start: Branch's singleton (kept by an earlier test of this JVM, with its session)
-        // is shut down and set up again the way MyApplication does, so it waits for the network as on a new process.
-        Method shutDown = Branch.class.getDeclaredMethod("shutDown");
-        shutDown.setAccessible(true);
-        shutDown.invoke(null);
-        Branch.getAutoInstance(RuntimeEnvironment.getApplication(), true);
     }
 
     @After
