@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,10 @@ import com.tw.beltaza.login.LoginActivity;
 import com.tw.beltaza.util.ApiStrategy;
 import com.tw.beltaza.util.ApiStrategy2;
 import com.tw.beltaza.util.BvApiStrategy;
+import com.tw.beltaza.util.LePreferences;
 import com.tw.beltaza.util.LocalDataManager;
+
+import io.branch.referral.Branch;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +32,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -53,9 +59,8 @@ final class Backend {
     Backend() throws IOException {
         server = new BackendServer(new File("../../stubs/data/backend/sample.json"), 0);
         url = server.start();
+        newProcess();
         System.setProperty(ApiStrategy.BASE_URL_PROPERTY, url);
-        BvApiStrategy.bvApiService = null; // built once per process on the address set then; this run has its own
-        ApiStrategy2.apiService = null;
         local.setApiUrlType("release");
         Robolectric.setupContentProvider(PicassoProvider.class); // the manifest's provider, which Robolectric does not create
         // what google-services.json gives a device build; nothing here reaches Firebase
@@ -130,11 +135,15 @@ final class Backend {
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
         idleUntil(login::isFinishing);
+        // The login screen is gone: the app's next screen comes to the foreground again (MyApplication re-reads the
+        // member). Only the app's count is told: Branch, offline, would hold a closed session's next start.
+        ((MyApplication) RuntimeEnvironment.getApplication()).onActivityStopped(login);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** Launches WelcomeActivity with the intent and returns the intent it starts next (null if none). */
     static Intent routeFrom(Intent intent) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the started intents are the app's, not one activity's
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, intent).setup().get();
         idleUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         return shadowOf(welcome).getNextStartedActivity();
@@ -162,6 +171,29 @@ final class Backend {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /**
+     * Each test's app stands for a new process; what outlives a Robolectric test in its JVM starts anew: the stored
+     * settings of the app's LocalDataManager singleton (kept from the first test's app) and Branch's singleton (bound
+     * to that app, with its session), which is set up for this app as MyApplication.onCreate does.
+     */
+    private void newProcess() {
+        try {
+            Field preferences = LocalDataManager.class.getDeclaredField("lePreferences");
+            preferences.setAccessible(true);
+            Field stored = LePreferences.class.getDeclaredField("preferences");
+            stored.setAccessible(true);
+            ((SharedPreferences) stored.get(preferences.get(local))).edit().clear().commit();
+            Method shutDown = Branch.class.getDeclaredMethod("shutDown");
+            shutDown.setAccessible(true);
+            shutDown.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Branch.getAutoInstance(RuntimeEnvironment.getApplication(), true);
+        BvApiStrategy.bvApiService = null; // built once per process on the address set then; this run has its own
+        ApiStrategy2.apiService = null;
     }
 
     void stop() {
