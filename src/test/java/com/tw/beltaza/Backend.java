@@ -176,7 +176,8 @@ final class Backend {
     /**
      * Each test's app stands for a new process; what outlives a Robolectric test in its JVM starts anew: the stored
      * settings of the app's LocalDataManager singleton (kept from the first test's app) and Branch's singleton (bound
-     * to that app, with its session), which is set up for this app as MyApplication.onCreate does.
+     * to that app, with its session), which is set up for this app as MyApplication.onCreate does, and the API
+     * services built on a former run's address.
      */
     private void newProcess() {
         try {
