@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.tw.beltaza.course.CourseContentActivity;
+import com.tw.beltaza.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J12: a unit the member's company has not bought (code 0190) is not shown: the content page
  * reports "noPermission" and the unit screen closes with RESULT_OK, which makes the course
- * introduction show its purchase hint.
+ * introduction show its purchase hint. A member not logged in is sent to LoginActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseContentGateTest {
@@ -61,5 +62,16 @@ public class CourseContentGateTest {
     public void boughtUnitStaysOpen() throws Exception {
         backend.server.grantPurchase("1001", "101");
         assertFalse(open("2001").isFinishing());
+    }
+
+    @Test
+    public void notLoggedInGoesToLoginWithTheUnit() throws Exception {
+        backend.local.logOutclearAll();
+        CourseContentActivity activity = open("2001");
+
+        assertTrue(activity.isFinishing());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2001", next.getStringExtra("id"));
     }
 }

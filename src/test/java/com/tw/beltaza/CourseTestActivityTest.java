@@ -1,10 +1,13 @@
 package com.tw.beltaza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tw.beltaza.course.CourseTestActivity;
@@ -16,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * J15: the unit test's question comes from exam/{unit id}; the right answer is sent to exam/{id}/finish, and when
- * the course set is then complete the member gets its certificate and is asked for an opinion.
+ * the course set is then complete the member gets its certificate and is asked for an opinion. A wrong answer is
+ * sent as failed and the member may answer again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTestActivityTest {
@@ -56,5 +61,32 @@ public class CourseTestActivityTest {
         assertEquals(activity.getString(R.string.text_get_certification), ShadowToast.getTextOfLatestToast());
         Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(OpinionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongAnswerFailsAndTheQuestionIsAskedAgain() throws Exception {
+        backend.server.grantPurchase("1001", "103");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseTestActivity.class)
+                .putExtra("id", "2004").putExtra("exam_status", "0").putExtra("course_set_id", "103");
+        CourseTestActivity activity = Robolectric.buildActivity(CourseTestActivity.class, intent).create().start().get();
+        Backend.await(() -> activity.findViewById(R.id.test_one) != null);
+
+        activity.findViewById(R.id.test_one).performClick();
+        activity.findViewById(R.id.test_send).performClick();
+        Backend.await(() -> !backend.server.stored("exam", "1001").equals("{}"));
+
+        JsonObject exam = JsonParser.parseString(backend.server.stored("exam", "1001")).getAsJsonObject().getAsJsonObject("503");
+        assertEquals("0", exam.get("passed").getAsString());
+        assertEquals(1, exam.get("tries").getAsInt());
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("很可惜，答案不對", dialog.getContentView().getText().toString());
+        dialog.getActionButton(DialogAction.NEGATIVE).performClick();
+
+        // Answering again starts with no option chosen: a send without one posts nothing.
+        activity.findViewById(R.id.test_send).performClick();
+        Backend.await(() -> false);
+        assertFalse(activity.isFinishing());
+        assertEquals(1, JsonParser.parseString(backend.server.stored("exam", "1001")).getAsJsonObject()
+                .getAsJsonObject("503").get("tries").getAsInt());
     }
 }

@@ -1,6 +1,7 @@
 package com.tw.beltaza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21 on a unit: a note added, edited and deleted through EditNoteActivity shows in the unit's notes list. */
+/**
+ * J21 on a unit: a note added, edited and deleted through EditNoteActivity shows in the unit's notes list; an empty
+ * note can't be saved, and deleting a note not yet saved only closes the screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UnitNotesTest {
 
@@ -83,5 +87,25 @@ public class UnitNotesTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(del::isFinishing);
         assertEquals(0, refreshed(unit).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptyNoteIsNotSavedAndAnUnsavedOneIsDroppedWithoutACall() throws Exception {
+        // The intent of the unit's "add a note" button (EditNoteActivity.launch("-1", "3", course, ctx)).
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), EditNoteActivity.class)
+                .putExtra("id", "-1").putExtra("type", "3").putExtra("course_id", "2003");
+        EditNoteActivity a = Robolectric.buildActivity(EditNoteActivity.class, add).setup().get();
+        EditText text = a.findViewById(R.id.ed_note);
+        assertFalse(a.findViewById(R.id.bt_confirm).isEnabled());
+        text.setText("draft");
+        assertTrue(a.findViewById(R.id.bt_confirm).isEnabled());
+        text.setText("");
+        assertFalse(a.findViewById(R.id.bt_confirm).isEnabled());
+
+        a.findViewById(R.id.bt_reject).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(a::isFinishing);
+        assertTrue(a.isFinishing());
+        assertEquals("{}", backend.server.stored("note", "1001"));
     }
 }

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.squareup.picasso.Picasso;
 import com.tw.beltaza.AudioPlaybackService;
@@ -31,11 +32,17 @@ import com.tw.beltaza.course.CourseContentActivity;
 import com.tw.beltaza.course.CourseTestActivity;
 import com.tw.beltaza.course.VideoViewModel;
 import com.tw.beltaza.course.adapter.CourseContentExtendAdapter;
+import com.tw.beltaza.course.adapter.CourseContentMoreAdapter;
+import com.tw.beltaza.course.adapter.RecommendAdapter;
 import com.tw.beltaza.course.adapter.CwFurtherPodcastAdapter;
 import com.tw.beltaza.databinding.CourseContentFocusTempBinding;
+import com.tw.beltaza.databinding.CourseContentMoreCourseBinding;
+import com.tw.beltaza.databinding.FragmentRecommendListBinding;
 import com.tw.beltaza.databinding.FragmentCourseContentBinding;
 import com.tw.beltaza.responses.BaseResponses;
 import com.tw.beltaza.responses.CourseContentResponses;
+import com.tw.beltaza.responses.CourseListResponses;
+import com.tw.beltaza.responses.data.RecommendCourseResponse;
 import com.tw.beltaza.responses.CwPodcastCourseResponse;
 import com.tw.beltaza.responses.GetNotesResponse;
 import com.tw.beltaza.responses.GetNotesResponseItemNote;
@@ -59,7 +66,8 @@ import java.util.List;
  * One page of the course content pager: a unit (course/{id}) shown by its kind — video in the
  * player view, audio through the shared AudioViewModel (kept playing by AudioPlaybackService),
  * article in the web view, whose selection menu adds a highlight note — with its focus words,
- * extended reading, the member's notes on it (course/{id}/notes) and its unit test; or a podcast
+ * extended reading, its course set's other units and recommendations, the member's notes on it
+ * (course/{id}/notes) and its unit test; or a podcast
  * episode (podcasts/{id}) with its further episodes and questionnaire. The host activity hears
  * "Y" when the unit has been read and "noPermission" when it may not be read.
  */
@@ -313,6 +321,10 @@ public class CourseContentFragment extends BaseFragment {
 
         showFocus(item.getCourseFocus());
         showExternal(item.getCourseExternal());
+        if (pageType.isEmpty() && !courseSetId.isEmpty()) {
+            getMoreUnits();
+            getRecommend();
+        }
         showExam(item);
 
         if (TYPE_VIDEO.equals(uiType)) {
@@ -361,6 +373,33 @@ public class CourseContentFragment extends BaseFragment {
         });
         binding.courseContentExtendedRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.courseContentExtendedRecycleView.setAdapter(adapter);
+    }
+
+    /** The course set's units with the member's progress; a tap turns the host's pager to that unit. */
+    private void getMoreUnits() {
+        ObserverOnNextListener<CourseListResponses> next = response -> {
+            if (binding == null || response.getItems() == null || response.getItems().isEmpty()) return;
+            CourseContentMoreCourseBinding more = CourseContentMoreCourseBinding.inflate(getLayoutInflater(), binding.courseContentCourse, true);
+            CourseContentMoreAdapter adapter = new CourseContentMoreAdapter(requireContext(), response.getItems());
+            adapter.setOnItemClickListener((v, position) ->
+                    ((ViewPager) requireActivity().findViewById(R.id.course_content_view_page)).setCurrentItem(position));
+            more.courseContentMoreRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
+            more.courseContentMoreRecycleView.setAdapter(adapter);
+        };
+        ApiMethods.getCourseListResponses(new ProgressObserver<>(requireContext(), next, false),
+                localDataManager.getApiUrlType(), courseSetId, localDataManager.getUserId());
+    }
+
+    /** Related and remaining course sets (course-set/{id}/recommend); RecommendAdapter opens their introductions. */
+    private void getRecommend() {
+        ObserverOnNextListener<RecommendCourseResponse> next = response -> {
+            if (binding == null || response.getItems() == null || response.getItems().isEmpty()) return;
+            FragmentRecommendListBinding recommend = FragmentRecommendListBinding.inflate(getLayoutInflater(), binding.courseContentList, true);
+            recommend.recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
+            recommend.recycleView.setAdapter(new RecommendAdapter(requireContext(), response.getItems()));
+        };
+        ApiMethods.getRecommendCourseListResponses(new ProgressObserver<>(requireContext(), next, false),
+                localDataManager.getApiUrlType(), courseSetId);
     }
 
     /** The unit test bar: its status and, on tap, the test. */
