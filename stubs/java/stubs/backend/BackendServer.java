@@ -912,8 +912,13 @@ public class BackendServer {
 
     private boolean inRange(String time, Req r) {
         String day = time.length() >= 10 ? time.substring(0, 10) : time;
-        String from = r.p("start_date").replace('/', '-'), to = r.p("end_date").replace('/', '-');
+        String from = ymd(r.p("start_date")), to = ymd(r.p("end_date"));
         return (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0);
+    }
+
+    /** A day as the app sends it (a picked range comes unpadded: "2026-3-5"; also "2026/03/05") in yyyy-MM-dd. */
+    private static String ymd(String d) {
+        return d.isEmpty() ? d : LocalDate.parse(d.replace('/', '-'), DateTimeFormatter.ofPattern("u-M-d")).format(DAY);
     }
 
     // ---- store look-ups ----

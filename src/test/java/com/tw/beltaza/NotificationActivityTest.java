@@ -1,9 +1,12 @@
 package com.tw.beltaza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J25: the bell's screen lists the member's notifications; a tap opens the newest (a course set) and marks that one
- * read, and "all read" marks the rest, so the unread count the badge reads drops to zero.
+ * read, and "all read" marks the rest, so the unread count the badge reads drops to zero. The main screen's bell wears
+ * the badge while any is unread and loses it on the next return once all are read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
@@ -71,5 +76,29 @@ public class NotificationActivityTest {
             try { return unread().equals("0"); } catch (Exception e) { return false; }
         });
         assertEquals("0", unread());
+    }
+
+    private static int icon(ImageView bell) {
+        return bell.getDrawable() == null ? 0 : shadowOf(bell.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void bellBadgeFollowsTheUnread() throws Exception {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        ImageView bell = app.get().findViewById(R.id.notification_btn);
+        Backend.await(() -> icon(bell) == R.drawable.btn_nav_notification_badge);
+        assertEquals(R.drawable.btn_nav_notification_badge, icon(bell));
+        bell.performClick();
+        Intent opened = shadowOf(app.get()).getNextStartedActivity();
+        assertEquals(NotificationActivity.class.getName(), opened.getComponent().getClassName());
+        assertFalse(opened.getBooleanExtra("all_read", true));
+
+        backend.call("POST", "notification/read-all?user_id=1001", "");
+        app.pause().resume();
+        Backend.await(() -> icon(bell) == R.drawable.btn_nav_notification);
+        assertEquals(R.drawable.btn_nav_notification, icon(bell));
+        bell.performClick();
+        assertTrue(shadowOf(app.get()).getNextStartedActivity().getBooleanExtra("all_read", false));
+        app.pause().stop().destroy();
     }
 }
