@@ -201,7 +201,7 @@ class HomeFragment : BaseFragment() {
         binding.mainMissionLayout.rvElectiveTask.adapter = TaskAdapter(item.elective_tasks.orEmpty())
         binding.mainMissionLayout.rvProgressTask.adapter = ProgressCourseSetAdapter(item.progress_course_sets.orEmpty())
 
-        showCourseSets(binding.mainPromoCourseLayout, "推廣課程", item.promo_course_list.orEmpty(), beltaZa)
+        showCourseSets(binding.mainPromoCourseLayout, "推廣課程", item.promo_course_list.orEmpty(), beltaZa, "promote")
         showCourseSets(binding.mainMasterChannelLayout, getString(R.string.master_cheers_title), item.mastercheers_course_sets.orEmpty(),
             login && localDataManager.optionalPermission)
         showCourseSets(binding.mainEsgLayout, getString(R.string.esg_course_title), item.esg_course_sets.orEmpty(),
@@ -235,11 +235,14 @@ class HomeFragment : BaseFragment() {
         binding.mainBanner.bannerIndicator.setViewPager(binding.mainBanner.bannerViewpager)
     }
 
-    private fun showCourseSets(section: ItemMainMasterChannelLayoutBinding, title: String, sets: List<MainPageCommonCourseSet>, allowed: Boolean) {
+    private fun showCourseSets(section: ItemMainMasterChannelLayoutBinding, title: String, sets: List<MainPageCommonCourseSet>, allowed: Boolean,
+                               courseOrPromote: String = "course") {
         section.root.visibility = if (allowed && sets.isNotEmpty()) View.VISIBLE else View.GONE
         section.tvMainCourseTitle.text = title
         val adapter = MainFollowChannelContentAdapter()
-        adapter.onItemClickListener = courseSetClick
+        adapter.onItemClickListener = object : MainFollowChannelContentAdapter.OnItemClinkListener {
+            override fun onItemClick(view: View, stageCourseSet: MainPageCommonCourseSet) = openCourseSet(stageCourseSet.id, courseOrPromote)
+        }
         adapter.setFollowChannelCourseSets(sets)
         section.rvMainMasterCheers.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         section.rvMainMasterCheers.adapter = adapter
@@ -249,9 +252,9 @@ class HomeFragment : BaseFragment() {
         override fun onItemClick(view: View, stageCourseSet: MainPageCommonCourseSet) = openCourseSet(stageCourseSet.id)
     }
 
-    private fun openCourseSet(id: String) {
+    private fun openCourseSet(id: String, courseOrPromote: String = "course") {
         val intent = Intent(requireContext(), CourseIntroductionActivity::class.java)
-        intent.putExtra("courseOrPromote", "course")
+        intent.putExtra("courseOrPromote", courseOrPromote)
         intent.putExtra("id", id)
         startActivity(intent)
     }

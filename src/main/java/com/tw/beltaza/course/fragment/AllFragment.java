@@ -368,8 +368,8 @@ public class AllFragment extends BaseFragment {
             startActivity(intent);
 
             // Records the click time, formatted as "yyyy-MM-dd HH:mm:ss", into the
-            // LocalDataManager setter matched to the channel id. Id "7" goes to both the digit
-            // setter and the manage setter. Any id outside "1" to "7" records nothing.
+            // LocalDataManager setter matched to the area id ("7" digit, "8" manage, as AllAdapter
+            // reads them). Any id outside "1" to "8" records nothing.
             if (id_2.equals("1")) {
                 localDataManager.setInnovationDateTime2(sdf.format(now));
             }
@@ -391,7 +391,7 @@ public class AllFragment extends BaseFragment {
             if (id_2.equals("6")) {
                 localDataManager.setMarketDateTime2(sdf.format(now));
             }
-            if (id_2.equals("7")) {
+            if (id_2.equals("8")) {
                 localDataManager.setManageDateTime2(sdf.format(now));
             }
         }
@@ -510,6 +510,8 @@ public class AllFragment extends BaseFragment {
             public void onNext(MainMasterChannelResponses responses) {
                 Log.d(TAG, responses.getCode());
                 try {
+                    // The page reloads each time it is shown again; the answer replaces its rows.
+                    data.clear();
                     for (int i = 0; i < responses.getItems().size(); i++) {
                         for (int j = 0; j < responses.getItems().get(i).getObjects().size(); j++) {
                             MainMasterChannelObjectData datas = new MainMasterChannelObjectData();
@@ -525,9 +527,6 @@ public class AllFragment extends BaseFragment {
                             datas.setLearnStatus(responses.getItems().get(i).getObjects().get(j).getLearnStatus());
                             datas.setTotalTime(responses.getItems().get(i).getObjects().get(j).getTotalTime());
                             datas.setType(responses.getItems().get(i).getObjects().get(j).getType());
-                            // data is never cleared here. Every time the page is shown again and
-                            // reloads, the new rows are appended to the rows that are already
-                            // there.
                             data.add(datas);
                         }
                     }
