@@ -364,7 +364,7 @@ public class BackendServer {
         get("favorite/course-set/list", r -> { String uid = member(r); return page(r, list(favs(uid, "course_set"), cs -> setView(uid, cs))); });
         get("favorite/podcast/list", r -> { String uid = member(r); return page(r, list(favs(uid, "podcast"), p -> podcastView(uid, p, false))); });
         // progress lists (all ?user_id&start_date&end_date&page&per_page)
-        get("progress/learn-info", r -> one(learnInfo(member(r), r)));
+        get("progress/learn-info", r -> learnInfos(member(r), r));
         get("progress/learn", r -> progress(r, u -> list(filter(startedSets(u), cs -> !finished(u, cs)), cs -> setView(u, cs))));
         get("progress/completed/course", r -> progress(r, u -> list(readCourses(u), c -> courseView(u, c, false))));
         get("progress/tested/course", r -> progress(r, u -> list(passedCourses(u, null), c -> courseView(u, c, false))));
@@ -730,6 +730,20 @@ public class BackendServer {
         JsonObject block = page(r, list(sets, cs -> setView(uid, cs))).get(0).getAsJsonObject();
         return obj("master_channel_id", s(ch, "id"), "master_channel_title", s(ch, "title"), "nums", String.valueOf(sets.size()),
                 "total", String.valueOf(sets.size()), "objects", block.get("objects"));
+    }
+
+    /** One item per product: "1" (the courses, first) or "" for a member without it, and "3" (podcasts) for one with it. */
+    private JsonArray learnInfos(String uid, Req r) {
+        JsonObject v = learnInfo(uid, r);
+        List<String> products = strings(member(uid), "products");
+        if (products.contains("1")) v.addProperty("product", "1");
+        JsonArray items = one(v);
+        if (products.contains("3")) {
+            JsonObject podcasts = v.deepCopy();
+            podcasts.addProperty("product", "3");
+            items.add(podcasts);
+        }
+        return items;
     }
 
     private JsonObject learnInfo(String uid, Req r) {

@@ -123,8 +123,11 @@ public class StudentTabLearnInfoTest {
         assertEquals(View.GONE, cal.findViewById(R.id.layout_esg_learn_experience).getVisibility());
 
         backend.call("POST", "course/2003/read", "user_id=1001");
+        backend.call("POST", "course/7001/read", "user_id=1001"); // the podcast page's "listened"
         View amy = studentTab("amy").requireView();
         assertEquals(View.VISIBLE, amy.findViewById(R.id.layout_cw_podcast_learn_experience).getVisibility());
         assertEquals(View.VISIBLE, amy.findViewById(R.id.layout_esg_learn_experience).getVisibility());
+        // the podcast item of learn-info fills the podcast counts
+        assertEquals("1", ((TextView) amy.findViewById(R.id.tv_cw_podcast_learn_experience_listened)).getText().toString());
     }
 }
