@@ -117,7 +117,7 @@ final class Backend {
 
     /** Idles the main looper (and lets the network threads answer) until done holds or about 20 s pass (offline Branch is slow). */
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        idle(400, done);
+        idle(1000, done);
     }
 
     static void idle(int rounds, BooleanSupplier done) throws InterruptedException {
