@@ -16,7 +16,9 @@ import com.squareup.picasso.PicassoProvider;
 import com.tw.beltaza.course.CourseContentActivity;
 import com.tw.beltaza.course.CourseIntroductionActivity;
 import com.tw.beltaza.home.BannerFragment;
+import com.tw.beltaza.course.MasterChannelActivity;
 import com.tw.beltaza.home.BannerWebActivity;
+import com.tw.beltaza.home.EditClassObjectActivity;
 import com.tw.beltaza.home.HomeFragment;
 import com.tw.beltaza.student.StudentClassActivity;
 
@@ -133,7 +135,8 @@ public class HomeFragmentTest {
         View root = home.requireView();
 
         // Amy's sections: her followed channel 11 and its set, the four sets ranked, the promotion, the optional,
-        // ESG and podcast lists, and set 101 in progress.
+        // ESG and podcast lists, and set 101 in progress; from the older index her two class objects and the row that
+        // adds more, the two sets of those class objects recommended, and from CW the one focus item.
         View channels = root.findViewById(R.id.main_channels_layout);
         assertEquals(1, rows(channels, R.id.rv_main_follow_channels));
         assertEquals(1, rows(channels, R.id.rv_main_channels_content));
@@ -144,6 +147,12 @@ public class HomeFragmentTest {
         assertEquals(2, rows(root, R.id.main_cw_podcasts_recycle_view));
         assertEquals(1, rows(root, R.id.rv_progress_task));
         assertEquals(View.VISIBLE, root.findViewById(R.id.main_cw_podcasts).getVisibility());
+        View recommended = root.findViewById(R.id.main_manager_recommended);
+        Backend.await(() -> ((RecyclerView) recommended.findViewById(R.id.main_manager_recommended_recycle_view)).getAdapter() != null
+                && rows(root, R.id.rv_cw_focus_view) > 0);
+        assertEquals(3, rows(root, R.id.main_class_object_recycle_view));
+        assertEquals(2, rows(recommended, R.id.main_manager_recommended_recycle_view));
+        assertEquals(1, rows(root, R.id.rv_cw_focus_view));
 
         // the third banner is built once the pager moves on
         ((androidx.viewpager.widget.ViewPager) root.findViewById(R.id.banner_viewpager)).setCurrentItem(2);
@@ -157,6 +166,10 @@ public class HomeFragmentTest {
                 "courseOrPromote", "promote", "id", "901");
         assertOpens(StudentClassActivity.class, tap(root, R.id.rv_required_task, 0), "id", "601", "type", "1");
         assertOpens(CourseContentActivity.class, tap(root, R.id.main_cw_podcasts_recycle_view, 0), "type", CourseContentActivity.TYPE_CW_PODCAST, "id", "7001");
+
+        assertOpens(MasterChannelActivity.class, tap(root, R.id.main_class_object_recycle_view, 0), "id", "1", "source", "classObject", "title", "領導管理");
+        assertOpens(EditClassObjectActivity.class, tap(root, R.id.main_class_object_recycle_view, 2));
+        assertOpens(CourseIntroductionActivity.class, tap(recommended, R.id.main_manager_recommended_recycle_view, 1), "courseOrPromote", "course", "id", "101");
 
         root.findViewById(R.id.keep_going_read).performClick();
         assertOpens(CourseContentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), "type", "lastRead");

@@ -23,20 +23,28 @@ import com.tw.beltaza.UpdateFollowChannelActivity
 import com.tw.beltaza.base.BaseFragment
 import com.tw.beltaza.course.CourseContentActivity
 import com.tw.beltaza.course.CourseIntroductionActivity
+import com.tw.beltaza.course.MasterChannelActivity
 import com.tw.beltaza.databinding.FragmentHomeBinding
 import com.tw.beltaza.databinding.ItemMainMasterChannelLayoutBinding
 import com.tw.beltaza.databinding.ItemMissionTaskBinding
 import com.tw.beltaza.databinding.ItemProgressCourseSetBinding
+import com.tw.beltaza.home.adapter.ClassObjectAdapter
+import com.tw.beltaza.home.adapter.CwFocusAdapter
 import com.tw.beltaza.home.adapter.CwPodcastAdapter
+import com.tw.beltaza.home.adapter.RecommendCourseSetAdapter
 import com.tw.beltaza.login.LoginActivity
 import com.tw.beltaza.responses.Banner
 import com.tw.beltaza.responses.CourseSet
+import com.tw.beltaza.responses.CwFocusResponses
 import com.tw.beltaza.responses.FollowChannel
+import com.tw.beltaza.responses.HomeResponses
 import com.tw.beltaza.responses.IndexResponse
 import com.tw.beltaza.responses.IndexResponseItem
 import com.tw.beltaza.responses.MainPageCommonCourseSet
 import com.tw.beltaza.responses.ProgressCourseSet
 import com.tw.beltaza.responses.RequiredTask
+import com.tw.beltaza.responses.data.ClassObjectData
+import com.tw.beltaza.responses.data.HomeItemData
 import com.tw.beltaza.student.StudentClassActivity
 import com.tw.beltaza.util.ApiMethods
 import com.tw.beltaza.util.LocalDataManager
@@ -47,7 +55,9 @@ import com.tw.beltaza.util.progress.ProgressObserver
  * The home tab, from index/v2 (index/v2/member when signed in): banners, the followed channels
  * and their course sets, new and popular courses, the member's required / elective tasks and
  * course sets in progress, promotions, master courses, ESG courses and podcasts, each shown only
- * with the permission it needs; and the "continue reading" bar for the last unit read.
+ * with the permission it needs; and the "continue reading" bar for the last unit read. The older
+ * index (index/, index/member) fills what v2 lacks: the class objects and the recommended course
+ * sets; CW's focus call fills the focus list.
  */
 class HomeFragment : BaseFragment() {
 
@@ -66,6 +76,7 @@ class HomeFragment : BaseFragment() {
     private val followChannelContentAdapter = MainFollowChannelContentAdapter()
     private val newCourseAdapter = NewsCourseAdapter()
     private val hotCourseAdapter = NewsCourseAdapter()
+    private val cwFocusAdapter = CwFocusAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentHomeBinding.inflate(inflater, container, false)
@@ -75,13 +86,21 @@ class HomeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         localDataManager = LocalDataManager.getInstance(requireContext())
-        // Sections of the older index that this page no longer fills.
+        // Hidden until filled. v2's own sections show the older index's new, rank, promo, optional, ESG and
+        // progress lists, and the older hot topics, learn task and learn record analysis have no view or
+        // target that says how to show them, so those stay hidden.
         listOf(
             binding.mainClassObject.root, binding.mainCwFocus.root, binding.mainHotTopic.root,
             binding.mainLearnTask.root, binding.mainLearnRecordAnalysis.root, binding.mainManagerRecommended.root,
             binding.mainNewCourse.root, binding.mainOptionCourse.root, binding.mainProgressList.root,
             binding.mainPromoCourseList.root, binding.mainRankCourse.root, binding.mainEsgCourse.root
         ).forEach { it.visibility = View.GONE }
+
+        listOf(binding.mainClassObject.mainClassObjectRecycleView, binding.mainManagerRecommended.mainManagerRecommendedRecycleView,
+            binding.mainCwFocus.rvCwFocusView).forEach {
+            it.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        }
+        binding.mainCwFocus.rvCwFocusView.adapter = cwFocusAdapter
 
         val channels = binding.mainChannelsLayout
         channels.rvMainFollowChannels.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -175,6 +194,51 @@ class HomeFragment : BaseFragment() {
         } else {
             ApiMethods.getIndexV2Responses(observer, INDEX_URL, localDataManager.apiUrlType)
         }
+        val older = object : ObserverOnNextListener<HomeResponses> {
+            override fun onNext(response: HomeResponses) {
+                if (response.success && !response.items.isNullOrEmpty()) showOlderIndex(response.items[0])
+            }
+        }
+        if (localDataManager.userIsLogin) {
+            ApiMethods.getMemberIndexResponses(ProgressObserver(requireContext(), older, false), localDataManager.apiUrlType, localDataManager.userId)
+        } else {
+            ApiMethods.getIndexResponses(ProgressObserver(requireContext(), older, false), localDataManager.apiUrlType)
+        }
+        if (localDataManager.userIsLogin && localDataManager.cwPermission) {
+            ApiMethods.getCwFocus(ProgressObserver(requireContext(), object : ObserverOnNextListener<CwFocusResponses> {
+                override fun onNext(response: CwFocusResponses) {
+                    val focus = response.items.orEmpty().flatMap { it.objects.orEmpty() }
+                    binding.mainCwFocus.root.visibility = if (focus.isEmpty()) View.GONE else View.VISIBLE
+                    cwFocusAdapter.setItems(focus)
+                }
+            }, false), localDataManager.apiUrlType)
+        }
+    }
+
+    /** The member's class objects (ending in the row that adds more) and the course sets recommended for them. */
+    private fun showOlderIndex(item: HomeItemData) {
+        val login = localDataManager.userIsLogin
+        val beltaZa = !login || localDataManager.beltaZaPermission
+        val classObjects = item.classObjects.orEmpty() + ClassObjectData().apply { title = "last" }
+        binding.mainClassObject.root.visibility = if (beltaZa) View.VISIBLE else View.GONE
+        val classObjectAdapter = ClassObjectAdapter(localDataManager, classObjects)
+        classObjectAdapter.setOnItemClickListener { _, position ->
+            val classObject = classObjects[position]
+            val intent = if (classObject.title == "last") {
+                Intent(requireContext(), if (login) EditClassObjectActivity::class.java else LoginActivity::class.java)
+            } else {
+                Intent(requireContext(), MasterChannelActivity::class.java).putExtra("id", classObject.id)
+                    .putExtra("source", "classObject").putExtra("title", classObject.title)
+            }
+            startActivity(intent)
+        }
+        binding.mainClassObject.mainClassObjectRecycleView.adapter = classObjectAdapter
+
+        val recommended = item.recommendCourseSets.orEmpty()
+        binding.mainManagerRecommended.root.visibility = if (login && beltaZa && recommended.isNotEmpty()) View.VISIBLE else View.GONE
+        val recommendAdapter = RecommendCourseSetAdapter(recommended)
+        recommendAdapter.setOnItemClickListener { _, position -> openCourseSet(recommended[position].id) }
+        binding.mainManagerRecommended.mainManagerRecommendedRecycleView.adapter = recommendAdapter
     }
 
     private fun showIndex(item: IndexResponseItem) {
