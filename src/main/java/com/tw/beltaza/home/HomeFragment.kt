@@ -212,6 +212,8 @@ class HomeFragment : BaseFragment() {
                     cwFocusAdapter.setItems(focus)
                 }
             }, false), localDataManager.apiUrlType)
+        } else {
+            binding.mainCwFocus.root.visibility = View.GONE
         }
     }
 
