@@ -13,8 +13,9 @@ import java.util.List;
 
 /**
  * The start command (not part of the suite): starts the backend stand-in with the sample data, optionally signs a
- * member in, launches WelcomeActivity and prints the visible texts of the screen the app reaches.
- * mvn -B -o -pl build/app test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.member=amy] [-Dstart.extras=id=5,type=文章]
+ * member in (the session LoginActivity stores), launches WelcomeActivity and prints the visible texts of the screen
+ * the app reaches.
+ * mvn -B -o -pl build/app test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.member=amy] [-Dstart.extras=id=2001,type=文章]
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -24,7 +25,7 @@ public class AppStart {
         Backend run = new Backend();
         try {
             String member = System.getProperty("start.member", "");
-            if (!member.isEmpty()) Backend.logIn("demo", member, member + "-pass");
+            if (!member.isEmpty()) run.signIn(member, member + "-pass");
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
             for (String pair : System.getProperty("start.extras", "").split(",")) {
                 int eq = pair.indexOf('=');

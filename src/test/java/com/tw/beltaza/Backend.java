@@ -115,7 +115,7 @@ final class Backend {
         }
     }
 
-    /** Idles the main looper (and lets the network threads answer) until done holds or about 20 s pass (offline Branch is slow). */
+    /** Idles the main looper (and lets the network threads answer) until done holds or about 20 s pass. */
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
         idle(1000, done);
     }
@@ -192,7 +192,8 @@ final class Backend {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        Branch.getAutoInstance(RuntimeEnvironment.getApplication(), true);
+        // no network reaches Branch here: it answers the app with its error at the first failure, not after retries
+        Branch.getAutoInstance(RuntimeEnvironment.getApplication(), true).setRetryCount(0);
         BvApiStrategy.bvApiService = null; // built once per process on the address set then; this run has its own
         ApiStrategy2.apiService = null;
     }

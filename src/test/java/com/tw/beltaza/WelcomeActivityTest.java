@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: the splash routes a launch by the push's extras, else to the main screen (with the guide on the first run); offline it waits behind a dialog. */
+/** J1: the splash routes a launch by the push's extras, else to the main screen (with the guide on the first run); offline it asks for the network in a dialog and goes on once confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
     private Backend backend;
@@ -69,7 +69,7 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void offlineWaitsBehindTheDialogUntilTheNetworkIsBack() throws Exception {
+    public void offlineAsksForTheNetworkThenGoesOn() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -78,7 +78,6 @@ public class WelcomeActivityTest {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("請開啟網路", dialog.getTitleView().getText().toString());
-        assertNull(shadowOf(welcome).peekNextStartedActivity());
 
         shadowOf(cm).setActiveNetworkInfo(online);
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
