@@ -416,9 +416,10 @@ public class BackendServer {
         });
         post("subscribe/class-object/multiple", r -> {
             String uid = member(r);
-            for (String id : r.all("id[]")) find("class_objects", id);
-            st("co", uid).keySet().retainAll(r.all("id[]")); // the list is the whole selection: the app sends no single unsubscribe
-            for (String id : r.all("id[]")) st("co", uid).putIfAbsent(id, new JsonPrimitive(now()));
+            List<String> ids = r.all("id[]"); // the whole selection: the app sends no single unsubscribe
+            for (String id : ids) find("class_objects", id);
+            st("co", uid).keySet().retainAll(ids);
+            for (String id : ids) st("co", uid).putIfAbsent(id, new JsonPrimitive(now()));
             return one(obj("system_datetime", now()));
         });
         post("unsubscribe/class-object/all", r -> { st("co", member(r)).clear(); return new JsonArray(); });
@@ -528,10 +529,11 @@ public class BackendServer {
             JsonObject plan = plan(uid);
             if (plan == null) throw new Fail(NOT_FOUND, "尚未填寫問卷");
             List<JsonObject> stages = stages(plan);
-            boolean all = stages.stream().allMatch(st -> ids(st, "course_set_ids", "course_sets").stream().allMatch(cs -> certified(uid, cs)));
+            Predicate<JsonObject> done = st -> ids(st, "course_set_ids", "course_sets").stream().allMatch(cs -> certified(uid, cs));
+            boolean all = stages.stream().allMatch(done);
             plan.addProperty("all_done", all ? "1" : "0");
             int next = 0; // the member goes on to the first stage not done (the last when all are)
-            while (next < stages.size() - 1 && ids(stages.get(next), "course_set_ids", "course_sets").stream().allMatch(cs -> certified(uid, cs))) next++;
+            while (next < stages.size() - 1 && done.test(stages.get(next))) next++;
             if (!stages.isEmpty()) plan.addProperty("stage", s(stages.get(next), "stage"));
             return one(obj("is_all_certified", all ? "1" : "0"));
         });

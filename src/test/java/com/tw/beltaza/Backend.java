@@ -105,14 +105,8 @@ final class Backend {
 
     /** Runs the main looper until done holds (at most ~4 s), then a little longer for the answer to be shown. */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        idle(200, done);
+        idle(10, () -> false);
     }
 
     /** Idles the main looper (and lets the network threads answer) until done holds or about 20 s pass. */
