@@ -111,6 +111,11 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
      * permissions from the first returned item.
      */
     private void getStudentInfoResponses() {
+        getStudentInfoResponses(null);
+    }
+
+    /** The same, then runs afterAnswer once the answer is handled (LoginActivity closes only then). */
+    public void getStudentInfoResponses(Runnable afterAnswer) {
         Log.d(TAG,"getStudentInfoResponses");
         ObserverOnNextListener<StudentInfoResponses> studentInfoResponsesObserverOnNextListener = new ObserverOnNextListener<StudentInfoResponses>() {
             @Override
@@ -219,6 +224,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
                 } catch (Exception e) {
                     Log.d(TAG,"e="+e.getMessage());
                 }
+                if (afterAnswer != null) afterAnswer.run();
             }
         };
 

@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J14: an audio unit's bar plays through the shared AudioViewModel and AudioPlaybackService; the
- * refused player licence ends it (message on screen, service stopped). A podcast episode is loaded,
+ * refused player licence ends it (message on screen, service stopped). Played, an audio unit of a course set is
+ * marked read and may be bookmarked; it has no test, so no test bar. A podcast episode is loaded,
  * marked listened when played, and bookmarked and unbookmarked from its screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,25 @@ public class AudioUnitTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("(20001)"));
         assertEquals(AudioPlaybackService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertEquals(View.GONE, activity.findViewById(R.id.course_content_audio_play_anim).getVisibility());
+    }
+
+    @Test
+    public void audioUnitOfACourseSetIsReadAndBookmarkedOncePlayed() throws Exception {
+        CourseContentActivity activity = open(new Intent(app, CourseContentActivity.class)
+                .putExtra("type", "").putExtra("channel_id", "102").putExtra("position", 0));
+        assertEquals(View.GONE, activity.findViewById(R.id.course_content_bottom_bar).getVisibility()); // 2003 has no test
+
+        activity.findViewById(R.id.course_content_audio_img).performClick();
+        Backend.await(() -> backend.server.stored("read", "1001").contains("2003"));
+        assertTrue(backend.server.stored("read", "1001").contains("2003"));
+
+        Toolbar toolbar = activity.findViewById(R.id.course_content_toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.course_content_favorite, 0);
+        Backend.await(() -> backend.server.stored("fav", "1001").contains("course:2003"));
+        assertTrue(backend.server.stored("fav", "1001").contains("course:2003"));
+        toolbar.getMenu().performIdentifierAction(R.id.course_content_favorite, 0);
+        Backend.await(() -> !backend.server.stored("fav", "1001").contains("course:2003"));
+        assertEquals("{}", backend.server.stored("fav", "1001"));
     }
 
     @Test

@@ -27,6 +27,7 @@ import io.branch.referral.Branch;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
@@ -121,17 +122,16 @@ final class Backend {
         }
     }
 
-    /** Types company, account and password into LoginActivity and presses its button. */
+    /** Types company, account and password into LoginActivity and presses its button; the finished screen then goes. */
     static void logIn(String company, String account, String password) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         ((EditText) login.findViewById(R.id.login_company_id)).setText(company);
         ((EditText) login.findViewById(R.id.login_account)).setText(account);
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
         idleUntil(login::isFinishing);
-        // The login screen is gone: the app's next screen comes to the foreground again (MyApplication re-reads the
-        // member). Only the app's count is told: Branch, offline, would hold a closed session's next start.
-        ((MyApplication) RuntimeEnvironment.getApplication()).onActivityStopped(login);
+        controller.pause().stop().destroy();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 

@@ -3,13 +3,17 @@ package com.tw.beltaza;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tw.beltaza.course.CourseContentActivity;
 import com.tw.beltaza.course.CourseTestActivity;
 
 import org.junit.After;
@@ -25,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J15: the unit test's question comes from exam/{unit id}; the right answer is sent to exam/{id}/finish, and when
  * the course set is then complete the member gets its certificate and is asked for an opinion. A wrong answer is
- * sent as failed and the member may answer again.
+ * sent as failed and the member may answer again. A unit's test bar, shown where its test has questions, opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTestActivityTest {
@@ -61,6 +65,23 @@ public class CourseTestActivityTest {
         assertEquals(activity.getString(R.string.text_get_certification), ShadowToast.getTextOfLatestToast());
         Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(OpinionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theUnitsTestBarOpensItsTest() throws Exception {
+        backend.local.setShowedUnitGuide(true);
+        backend.server.grantPurchase("1001", "101");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseContentActivity.class)
+                .putExtra("type", "").putExtra("channel_id", "101").putExtra("position", 0);
+        CourseContentActivity unit = Robolectric.buildActivity(CourseContentActivity.class, intent).setup().get();
+        View bar = unit.findViewById(R.id.course_content_bottom_bar);
+        Backend.await(() -> bar.getVisibility() == View.VISIBLE);
+
+        assertEquals("課後測驗", ((TextView) unit.findViewById(R.id.course_content_bottom_bar_status)).getText().toString());
+        bar.performClick();
+        Intent test = shadowOf(unit).getNextStartedActivity();
+        assertEquals(CourseTestActivity.class.getName(), test.getComponent().getClassName());
+        assertEquals("2001", test.getStringExtra("id"));
     }
 
     @Test

@@ -76,6 +76,9 @@ public class MainActivityTest {
         assertTabs(guest, true, false, false);
         guest.findViewById(R.id.navigation_student).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        Backend.logIn("demo", "amy", "amy-pass"); // back from the login, the member's tabs and tools show at once
+        main.pause().resume();
+        assertTabs(guest, true, true, true);
         leave();
 
         backend.signIn("cal", "cal-pass"); // BeltaZa only: every tab and tool

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.tw.beltaza.MyApplication;
 import com.tw.beltaza.R;
 import com.tw.beltaza.base.BaseActivity;
 import com.tw.beltaza.course.CourseContentActivity;
@@ -33,7 +34,8 @@ import java.util.Locale;
 /**
  * Sign-in with company code, account and password: oauth/user/token gives the access and refresh
  * tokens, then login (with the Bearer token) gives the member; both are stored as the session
- * (the refresh token's date is today, which the foreground check counts from). Opened from a
+ * (the refresh token's date is today, which the foreground check counts from), then member/info as
+ * MyApplication stores it. Opened from a
  * content page ("fromNotification", "id"), it reopens that page once signed in; otherwise it only
  * closes and the caller goes on.
  */
@@ -123,7 +125,8 @@ public class LoginActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("user_id", localDataManager.getUserId());
             firebaseManager.sendFirebaseLogEvent("login", bundle);
-            onSignedIn();
+            // The member's permissions, start date and overdue flag, which the next screen reads
+            ((MyApplication) getApplication()).getStudentInfoResponses(this::onSignedIn);
         };
         ApiMethods.getLoginResponses(new ProgressObserver<>(this, next, true),
                 localDataManager.getApiUrlType(), "application/json", "Bearer " + tokens.getAccess_token(), company, acc, pwd);

@@ -42,6 +42,7 @@ import com.tw.beltaza.databinding.FragmentCourseContentBinding;
 import com.tw.beltaza.responses.BaseResponses;
 import com.tw.beltaza.responses.CourseContentResponses;
 import com.tw.beltaza.responses.CourseListResponses;
+import com.tw.beltaza.responses.CourseTestResponses;
 import com.tw.beltaza.responses.data.RecommendCourseResponse;
 import com.tw.beltaza.responses.CwPodcastCourseResponse;
 import com.tw.beltaza.responses.GetNotesResponse;
@@ -220,6 +221,7 @@ public class CourseContentFragment extends BaseFragment {
             videoViewModel.releasePlayer();
         }
         super.onDestroyView();
+        binding = null; // a dropped page's answers find no view
     }
 
     // ---- members the host activity calls ----
@@ -280,6 +282,7 @@ public class CourseContentFragment extends BaseFragment {
 
     /** Ends the loading look; true when the answer holds a unit to show (no permission, 0096 and failures are handled here). */
     private boolean hasUnit(BaseResponses response, List<?> items) {
+        if (binding == null) return false;
         binding.shimmerViewContainer.stopShimmer();
         binding.shimmerViewContainer.setVisibility(View.GONE);
         if ("0190".equals(response.getCode())) {
@@ -402,21 +405,26 @@ public class CourseContentFragment extends BaseFragment {
                 localDataManager.getApiUrlType(), courseSetId);
     }
 
-    /** The unit test bar: its status and, on tap, the test. */
+    /** The unit test bar, for a unit whose test (exam/{id}) has questions: its status and, on tap, the test. */
     private void showExam(CourseContentItem item) {
-        binding.courseContentBottomBar.setVisibility(View.VISIBLE);
-        boolean passed = "1".equals(item.getExamStatus());
-        binding.courseContentBottomBarStatus.setText(passed ? "已通過測驗" : "課後測驗");
-        binding.courseContentBottomBar.setOnClickListener(v -> {
-            Intent intent = new Intent(getContext(), CourseTestActivity.class);
-            intent.putExtra("id", courseId);
-            intent.putExtra("first_exam_time", nonNull(item.getFirst_exam_time()));
-            intent.putExtra("exam_status", nonNull(item.getExamStatus()));
-            intent.putExtra("type", pageType);
-            intent.putExtra("title", title);
-            intent.putExtra("course_set_id", courseSetId);
-            startActivity(intent);
-        });
+        ObserverOnNextListener<CourseTestResponses> next = response -> {
+            if (binding == null || response.getItems() == null || response.getItems().isEmpty()) return;
+            binding.courseContentBottomBar.setVisibility(View.VISIBLE);
+            boolean passed = "1".equals(item.getExamStatus());
+            binding.courseContentBottomBarStatus.setText(passed ? "已通過測驗" : "課後測驗");
+            binding.courseContentBottomBar.setOnClickListener(v -> {
+                Intent intent = new Intent(getContext(), CourseTestActivity.class);
+                intent.putExtra("id", courseId);
+                intent.putExtra("first_exam_time", nonNull(item.getFirst_exam_time()));
+                intent.putExtra("exam_status", nonNull(item.getExamStatus()));
+                intent.putExtra("type", pageType);
+                intent.putExtra("title", title);
+                intent.putExtra("course_set_id", courseSetId);
+                startActivity(intent);
+            });
+        };
+        ApiMethods.getCourseTestResponses(new ProgressObserver<>(requireContext(), next, false),
+                localDataManager.getApiUrlType(), courseId);
     }
 
     // ---- podcast ----
@@ -561,7 +569,9 @@ public class CourseContentFragment extends BaseFragment {
             if (isPodcast) {
                 markPodcastListened();
             } else {
+                localDataManager.setAudioListFireCome(true); // the host marks a played audio unit read and lets it be bookmarked
                 reportRead();
+                if (getActivity() instanceof CourseContentActivity) ((CourseContentActivity) getActivity()).showFavoriteActiv();
             }
         });
     }
