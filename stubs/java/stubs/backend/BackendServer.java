@@ -49,7 +49,7 @@ import java.util.stream.Collectors;
 public class BackendServer {
     static final String OK = "0000", KICKED = "0096", EXPIRED = "0097", INVALID = "0191", LOGIN_FAILED = "0101",
             REFRESH_FAILED = "0098", FOLLOW_RULE = "0185", NO_PERMISSION = "0190", NOT_FOUND = "0404", BAD_REQUEST = "0400";
-    static final int MAX_FOLLOWS = 4;
+    static final int MAX_FOLLOWS = 5;
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Map<String, String> SEARCH_TYPES = Map.of("1", "文章", "3", "影音", "5", "音頻");
@@ -365,18 +365,15 @@ public class BackendServer {
         get("favorite/podcast/list", r -> { String uid = member(r); return page(r, list(favs(uid, "podcast"), p -> podcastView(uid, p, false))); });
         // progress lists (all ?user_id&start_date&end_date&page&per_page)
         get("progress/learn-info", r -> learnInfos(member(r), r));
-        get("progress/learn", r -> progress(r, u -> list(filter(startedSets(u), cs -> !finished(u, cs)), cs -> setView(u, cs))));
+        get("progress/learn", r -> progress(r, this::learningSets));
         get("progress/completed/course", r -> progress(r, u -> list(readCourses(u), c -> courseView(u, c, false))));
         get("progress/tested/course", r -> progress(r, u -> list(passedCourses(u, null), c -> courseView(u, c, false))));
         get("progress/first-passed/course", r -> progress(r, u -> list(filter(passedCourses(u, null),
                 c -> "1".equals(s(examRec(u, c), "first_exam_status"))), c -> courseView(u, c, false))));
-        get("progress/waiting-for-certificate", r -> progress(r, u -> list(filter(arr("course_sets"),
-                cs -> !certified(u, cs) && finished(u, cs) && examsPassed(u, cs)), cs -> setView(u, cs))));
+        get("progress/waiting-for-certificate", r -> progress(r, this::prospectiveSets));
         get("progress/exam", r -> progress(r, u -> list(filter(arr("course_sets"), cs -> certified(u, cs)), cs -> setView(u, cs))));
-        get("progress/grade", r -> progress(r, u -> list(filter(arr("course_sets"), cs -> coursesOf(s(cs, "id")).stream()
-                .anyMatch(c -> examRec(u, c) != null)), cs -> setView(u, cs))));
-        get("progress/waiting-for-exam", r -> progress(r, u -> list(filter(readCourses(u), c -> !s(c, "exam_id").isEmpty()
-                && !"1".equals(s(examRec(u, c), "passed"))), c -> courseView(u, c, false))));
+        get("progress/grade", r -> progress(r, this::gradedSets));
+        get("progress/waiting-for-exam", r -> progress(r, this::waitingForExam));
         get("progress/listened/podcasts", r -> progress(r, u -> list(listened(u), p -> podcastView(u, p, false))));
         get("progress/wait-write-questionnaire/podcasts", r -> progress(r, u -> list(filter(listened(u),
                 p -> !st("qn", u).containsKey(s(p, "id"))), p -> podcastView(u, p, false))));
@@ -491,17 +488,24 @@ public class BackendServer {
             return one(obj("beltaza", obj("channel_list", list), "mastercheers", empty, "cw_podcast", empty));
         });
         // learning plan and map
-        get("learn-plan/questionnaire", r -> one(obj("topics", arr(db.getAsJsonObject("learn_plan"), "topics"))));
+        // After the last stage the app asks the member for the new current role only (its update step shows the topics it gets).
+        get("learn-plan/questionnaire", r -> {
+            String uid = user(r);
+            JsonObject plan = plan(uid);
+            JsonArray topics = arr(db.getAsJsonObject("learn_plan"), "topics");
+            return one(obj("topics", plan != null && allDone(uid, plan) ? list(filter(topics, t -> "current_role".equals(s(t, "type"))), t -> t) : topics));
+        });
         get("learn-plan/questionnaire/status", r -> {
-            JsonObject plan = plan(member(r));
-            return one(obj("questionnaire_status", plan == null ? "2" : "1".equals(s(plan, "all_done")) ? "3" : "1", "tag_id", plan == null ? "" : s(plan, "current_role")));
+            String uid = member(r);
+            JsonObject plan = plan(uid);
+            return one(obj("questionnaire_status", plan == null ? "2" : allDone(uid, plan) ? "3" : "1", "tag_id", plan == null ? "" : s(plan, "current_role")));
         });
         post("learn-plan/questionnaire", r -> {
             String uid = member(r);
             for (String topic : List.of("purpose", "current_role", "future_role", "improvement"))
                 if (r.p(topic).isEmpty()) throw new Fail(BAD_REQUEST, "請回答所有問題");
             st("plan", uid).put("plan", obj("purpose", r.p("purpose"), "current_role", r.p("current_role"), "future_role", r.p("future_role"),
-                    "improvement", r.p("improvement"), "stage", "1", "all_done", "0"));
+                    "improvement", r.p("improvement"), "stage", "1"));
             return new JsonArray();
         });
         on("PUT", "learn-plan/questionnaire", r -> {
@@ -509,7 +513,6 @@ public class BackendServer {
             if (plan == null) throw new Fail(NOT_FOUND, "尚未填寫問卷");
             plan.addProperty("current_role", r.p("current_role"));
             plan.addProperty("stage", "1");
-            plan.addProperty("all_done", "0");
             return new JsonArray();
         });
         on("DELETE", "learn-plan/questionnaire", r -> { st("plan", member(r)).clear(); return new JsonArray(); });
@@ -519,7 +522,7 @@ public class BackendServer {
             if (plan == null) throw new Fail(NOT_FOUND, "尚未填寫問卷");
             return list(stages(plan), st -> {
                 List<JsonObject> sets = ids(st, "course_set_ids", "course_sets");
-                return obj("stage", s(st, "stage"), "is_stage_done", sets.stream().allMatch(cs -> certified(uid, cs)) ? "1" : "0",
+                return obj("stage", s(st, "stage"), "is_stage_done", stageDone(uid, st) ? "1" : "0",
                         "purpose_presentation_text", answerText("purpose", s(plan, "purpose")), "future_role_presentation_text", answerText("future_role", s(plan, "future_role")),
                         "improvement_presentation_text", answerText("improvement", s(plan, "improvement")), "stage_course_sets", list(sets, cs -> setView(uid, cs)));
             });
@@ -529,13 +532,10 @@ public class BackendServer {
             JsonObject plan = plan(uid);
             if (plan == null) throw new Fail(NOT_FOUND, "尚未填寫問卷");
             List<JsonObject> stages = stages(plan);
-            Predicate<JsonObject> done = st -> ids(st, "course_set_ids", "course_sets").stream().allMatch(cs -> certified(uid, cs));
-            boolean all = stages.stream().allMatch(done);
-            plan.addProperty("all_done", all ? "1" : "0");
             int next = 0; // the member goes on to the first stage not done (the last when all are)
-            while (next < stages.size() - 1 && done.test(stages.get(next))) next++;
+            while (next < stages.size() - 1 && stageDone(uid, stages.get(next))) next++;
             if (!stages.isEmpty()) plan.addProperty("stage", s(stages.get(next), "stage"));
-            return one(obj("is_all_certified", all ? "1" : "0"));
+            return one(obj("is_all_certified", allDone(uid, plan) ? "1" : "0"));
         });
         get("learn-map", r -> {
             String uid = member(r);
@@ -668,13 +668,13 @@ public class BackendServer {
         put(v, "name", s(cs, "title"), "master_channel_title", ch == null ? "" : s(ch, "title"), "masterChannelId", s(cs, "master_channel_id"),
                 "masterChannelnums", String.valueOf(filter(arr("course_sets"), x -> s(x, "master_channel_id").equals(s(cs, "master_channel_id"))).size()), "nums", nums, "total_time", mins, "duration", mins,
                 "article_count", count(courses, "文章"), "video_count", count(courses, "影音"), "audio_count", count(courses, "音頻"),
-                "learn_status", read == 0 ? "" : read == courses.size() ? "已完成" : "學習中", "class_date", s(cs, "publish_date"),
+                "learn_status", !certs.isEmpty() ? "已領證" : read == 0 ? "" : read == courses.size() ? "已完成" : "學習中", "class_date", s(cs, "publish_date"),
                 "complete_percentage", String.valueOf(courses.isEmpty() ? 0 : read * 100 / courses.size()),
                 "favorite_status", st("fav", uid).containsKey("course_set:" + id) ? "1" : "",
                 "finish_status", finished(uid, cs) ? "1" : "0", "exam_status", examsPassed(uid, cs) ? "1" : "0",
                 "certificate_status", certs.isEmpty() ? "0" : "1", "certified_time", certs.isEmpty() ? "" : certs.get(0),
                 "opinion_status", st("opinion", uid).containsKey(id) ? "1" : "0", "score", score,
-                "additional_purchase_status", st("purchase", uid).containsKey(id) ? "1" : "0",
+                "additional_purchase_status", entitled(uid, cs) ? "1" : "0",
                 "sales_type", s(cs, "sales_type").isEmpty() ? "2" : s(cs, "sales_type"),
                 "certificate_user_count", String.valueOf(arr("members").asList().stream().filter(m -> st("cert", s(m.getAsJsonObject(), "id")).containsKey(id)).count()),
                 "view_count", String.valueOf(readers(id)), "status", s(cs, "status").isEmpty() ? "A" : s(cs, "status"), "allow_link", "1",
@@ -751,13 +751,13 @@ public class BackendServer {
     private JsonObject learnInfo(String uid, Req r) {
         Predicate<String> in = t -> inRange(t, r);
         JsonObject v = new JsonObject();
-        put(v, "product", "", "learning_course_set", n(filter(startedSets(uid), cs -> !finished(uid, cs))),
+        put(v, "product", "", "learning_course_set", String.valueOf(during(uid, learningSets(uid), r).size()),
                 "attended_course", n(filter(readCourses(uid), c -> in.test(st("read", uid).get(s(c, "id")).getAsString()))),
                 "passed_course", n(passedCourses(uid, in)), "pass_in_first_time_course", n(filter(passedCourses(uid, in), c -> "1".equals(s(examRec(uid, c), "first_exam_status")))),
                 "certified_course_set", n(filter(arr("course_sets"), cs -> certified(uid, cs) && in.test(st("cert", uid).get(s(cs, "id")).getAsString()))),
-                "prospective_certified_course_set", n(filter(arr("course_sets"), cs -> !certified(uid, cs) && finished(uid, cs) && examsPassed(uid, cs))),
-                "course_set_grade", n(filter(arr("course_sets"), cs -> coursesOf(s(cs, "id")).stream().anyMatch(c -> examRec(uid, c) != null))),
-                "waiting_for_exam_course_count", n(filter(readCourses(uid), c -> !s(c, "exam_id").isEmpty() && !"1".equals(s(examRec(uid, c), "passed")))),
+                "prospective_certified_course_set", String.valueOf(during(uid, prospectiveSets(uid), r).size()),
+                "course_set_grade", String.valueOf(during(uid, gradedSets(uid), r).size()),
+                "waiting_for_exam_course_count", String.valueOf(during(uid, waitingForExam(uid), r).size()),
                 "user_learn_total", minutes(readCourses(uid)), "total_course_count", String.valueOf(arr("courses").size()),
                 "learn_last_date", st("read", uid).values().stream().map(JsonElement::getAsString).max(String::compareTo).orElse(""),
                 "learning_podcast_count", n(listened(uid)), "waiting_for_questionnaire_count", n(filter(listened(uid), p -> !st("qn", uid).containsKey(s(p, "id")))),
@@ -895,12 +895,32 @@ public class BackendServer {
         return all.isEmpty() ? 0 : (int) (all.stream().filter(c -> isRead(uid, c)).count() * 100 / all.size());
     }
 
+    private JsonArray learningSets(String uid) { return list(filter(startedSets(uid), cs -> !finished(uid, cs)), cs -> setView(uid, cs)); }
+
+    private JsonArray prospectiveSets(String uid) {
+        return list(filter(arr("course_sets"), cs -> !certified(uid, cs) && finished(uid, cs) && examsPassed(uid, cs)), cs -> setView(uid, cs));
+    }
+
+    /** The certified course sets with an exam record: the grade list formats each one's certified_time. */
+    private JsonArray gradedSets(String uid) {
+        return list(filter(arr("course_sets"), cs -> certified(uid, cs) && coursesOf(s(cs, "id")).stream().anyMatch(c -> examRec(uid, c) != null)), cs -> setView(uid, cs));
+    }
+
+    private JsonArray waitingForExam(String uid) {
+        return list(filter(readCourses(uid), c -> !s(c, "exam_id").isEmpty() && !"1".equals(s(examRec(uid, c), "passed"))), c -> courseView(uid, c, false));
+    }
+
     /** A progress list: the member's rows with activity between start_date and end_date, one page of them. */
     private JsonArray progress(Req r, Function<String, JsonArray> rows) {
         String uid = member(r);
+        return page(r, during(uid, rows.apply(uid), r));
+    }
+
+    /** The rows with activity between start_date and end_date. */
+    private JsonArray during(String uid, JsonArray rows, Req r) {
         JsonArray out = new JsonArray();
-        for (JsonElement row : rows.apply(uid)) if (activity(uid, row.getAsJsonObject()).stream().anyMatch(t -> inRange(t, r))) out.add(row);
-        return page(r, out);
+        for (JsonElement row : rows) if (activity(uid, row.getAsJsonObject()).stream().anyMatch(t -> inRange(t, r))) out.add(row);
+        return out;
     }
 
     /** When the member did something with a unit, podcast or course set (a set view has "nums"): read, exam, questionnaire, certificate. */
@@ -1070,6 +1090,11 @@ public class BackendServer {
     private List<JsonObject> stages(JsonObject plan) {
         return filter(arr(db.getAsJsonObject("learn_plan"), "stages"), st -> !st.has("current_role") || s(st, "current_role").equals(s(plan, "current_role")));
     }
+
+    private boolean stageDone(String uid, JsonObject stage) { return ids(stage, "course_set_ids", "course_sets").stream().allMatch(cs -> certified(uid, cs)); }
+
+    /** Every stage of the plan done: the plan's status is "3" and the app asks for the new current role. */
+    private boolean allDone(String uid, JsonObject plan) { List<JsonObject> stages = stages(plan); return !stages.isEmpty() && stages.stream().allMatch(st -> stageDone(uid, st)); }
 
     private String answerText(String topic, String value) {
         for (JsonElement t : arr(db.getAsJsonObject("learn_plan"), "topics"))

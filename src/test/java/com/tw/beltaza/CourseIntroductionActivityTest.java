@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J11: a course set's introduction shows its info and units; the favourite toggle reaches the
- * server; an unbought unit shows the buy hint, a bought one opens the unit screen. In course mode
+ * server; an unbought unit shows the buy hint, an included or bought one opens the unit screen. In course mode
  * the recommendations fill; in promote mode the blocks' units list and a tap opens the tapped one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,12 @@ public class CourseIntroductionActivityTest {
     }
 
     @Test
-    public void boughtUnitOpensContent() throws Exception {
+    public void includedOrBoughtUnitOpensContent() throws Exception {
+        // 102 is in amy's product (sales_type "1"): its units open with no purchase
+        CourseIntroductionActivity included = open("102");
+        tapFirstUnit(included);
+        assertEquals("102", shadowOf(included).getNextStartedActivity().getStringExtra("channel_id"));
+
         backend.server.grantPurchase("1001", "101");
         CourseIntroductionActivity activity = open("101");
         tapFirstUnit(activity);

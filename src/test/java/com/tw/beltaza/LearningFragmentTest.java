@@ -60,12 +60,11 @@ public class LearningFragmentTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(View.VISIBLE, replan.getVisibility());
 
-        // both stages' course sets certified (101 bought, its units read and tested; 102 included) and the move on sent
+        // both stages' course sets certified (101 bought, its units read and tested; 102 included): no move on is sent after the last stage
         backend.server.grantPurchase("1001", "101");
         for (String unit : new String[]{"2001", "2002", "2003"}) backend.call("POST", "course/" + unit + "/read", "user_id=1001");
         for (String unit : new String[]{"2001", "2002"}) backend.call("POST", "exam/" + unit + "/finish", "user_id=1001&correct=1");
         backend.call("POST", "certificate/102", "user_id=1001");
-        backend.call("PUT", "learn-plan/stage?user_id=1001", null);
         shadowOf(main).clearNextStartedActivities();
         controller.pause().resume();
         Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J22: with the questionnaire done (status "1", as LearningFragment hands it on) the plan shows the
  * purpose and the first stage not done with its course sets; another stage's title lists its own. A stage done
- * offers the next one in the stage-done dialog, whose button moves the member on.
+ * counts its certified course sets and offers the next one in the stage-done dialog, whose button moves the member on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LearningPlanFragmentTest {
@@ -71,6 +71,9 @@ public class LearningPlanFragmentTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(host.getString(R.string.text_stage_done_1), ((android.widget.TextView) dialog.findViewById(R.id.tv_stage_done)).getText().toString());
         assertEquals(host.getString(R.string.text_learning_plan_2), ((android.widget.TextView) fragment.requireView().findViewById(R.id.tv_period)).getText().toString());
+        // the done stage counts its certified course set
+        fragment.requireView().findViewById(R.id.tv_learning_plan_1).performClick();
+        assertEquals("1/1", ((android.widget.TextView) fragment.requireView().findViewById(R.id.tv_progress)).getText().toString());
 
         dialog.findViewById(R.id.tv_button_stage_done).performClick();
         Backend.await(() -> backend.server.stored("plan", "1001").contains("\"stage\":\"2\""));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,7 @@ import java.util.Locale;
 /**
  * J19: a learning-record list of one type (the intent its row sends) shows page 1, asks for the next page when
  * scrolled to its end and adds nothing twice; a course set opens its introduction, a read unit opens the unit (not
- * for an expired member).
+ * for an expired member). The grades list holds the certified course sets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudentLearnCourseActivityTest {
@@ -97,5 +98,21 @@ public class StudentLearnCourseActivityTest {
         backend.local.setMemberIsOverdue(true);
         assertNull(tapFirst(attended, units));
         assertEquals("您的帳號已逾期", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void gradesListOnlyCertifiedSets() throws Exception {
+        backend.call("POST", "course/2002/read", "user_id=1001");
+        for (String unit : new String[]{"2001", "2002"}) backend.call("POST", "exam/" + unit + "/finish", "user_id=1001&correct=1"); // 101 certified
+        backend.call("POST", "exam/2004/finish", "user_id=1001&correct=0"); // 103: an exam record, no certificate
+        StudentLearnCourseActivity grades = open("course_set_grade");
+        SwipeRecyclerView list = grades.findViewById(R.id.recycle_view);
+        Backend.await(() -> list.getOriginAdapter() != null);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getOriginAdapter();
+        assertEquals(1, adapter.getItemCount());
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0); // formats the certified time
+        assertEquals("領導力入門", ((TextView) row.itemView.findViewById(R.id.grade_temp_topic)).getText().toString());
     }
 }

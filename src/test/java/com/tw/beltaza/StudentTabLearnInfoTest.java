@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * J19 from the student tab of the main screen: the learning record counts the member's range, a range picked in the
- * date dialog asks learn-info again for that range, the radar chart gets the member's and the company's averages, and
+ * date dialog asks learn-info again for that range and the counts follow it, the radar chart gets the member's and the company's averages, and
  * the podcast and ESG blocks show only with their permissions.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +99,9 @@ public class StudentTabLearnInfoTest {
 
         View root = studentTab("amy").requireView();
         TextView attended = root.findViewById(R.id.attended_course);
+        TextView prospective = root.findViewById(R.id.prospective_certified_course_set);
         assertEquals("2", attended.getText().toString());
+        assertEquals("1", prospective.getText().toString()); // 102, all read today
         // class object 1 holds units 2001-2002 (half read), 2 holds 2003 (read); the company (amy, ben, cal) averages a third
         List<IRadarDataSet> sets = ((RadarChart) root.findViewById(R.id.learn_experience_radar)).getData().getDataSets();
         assertEquals(List.of(50f, 100f, 0f, 0f, 0f, 0f, 0f, 0f), values(sets.get(0)));
@@ -113,6 +115,7 @@ public class StudentTabLearnInfoTest {
         Backend.await(() -> "1".contentEquals(attended.getText()));
         assertEquals("2026-3-1～2026-3-31", ((TextView) root.findViewById(R.id.date_filter_value)).getText().toString());
         assertEquals("1", attended.getText().toString());
+        assertEquals("0", prospective.getText().toString());
     }
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J6: the channel chips load, a fifth pick shows the full warning, and confirm saves the picks on the server. */
+/** J6: the channel chips load, a fifth pick shows the full warning (gone when one is dropped), and confirm saves the five picks on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateFollowChannelActivityTest {
 
@@ -55,7 +55,7 @@ public class UpdateFollowChannelActivityTest {
     }
 
     @Test
-    public void fifthPickWarnsThenSaveTwo() throws Exception {
+    public void fifthPickWarnsThenSavesFive() throws Exception {
         UpdateFollowChannelActivity activity = Robolectric.buildActivity(UpdateFollowChannelActivity.class).setup().get();
         RecyclerView blocks = activity.findViewById(R.id.rv_follow_channel);
         Backend.await(() -> blocks.getAdapter().getItemCount() > 0);
@@ -70,9 +70,9 @@ public class UpdateFollowChannelActivityTest {
 
         chips = chips(blocks);
         chips.get(4).performClick();
-        chips.get(3).performClick();
-        chips.get(2).performClick();
         assertEquals(View.GONE, full.getVisibility());
+        chips(blocks).get(4).performClick();
+        assertEquals(View.VISIBLE, full.getVisibility());
         // The chips carry the id bt_confirm too: the screen's own button sits beside the list.
         android.view.ViewGroup screen = (android.view.ViewGroup) blocks.getParent();
         for (int i = 0; i < screen.getChildCount(); i++) {
@@ -81,7 +81,6 @@ public class UpdateFollowChannelActivityTest {
         Backend.await(activity::isFinishing);
 
         assertTrue(activity.isFinishing());
-        String follow = backend.server.stored("follow", "1001");
-        assertTrue(follow, follow.contains("\"11\"") && follow.contains("\"12\"") && !follow.contains("\"21\""));
+        assertEquals("{\"11\":true,\"12\":true,\"21\":true,\"22\":true,\"23\":true}", backend.server.stored("follow", "1001"));
     }
 }

@@ -28,7 +28,7 @@ import com.tw.beltaza.util.progress.ProgressObserver
  * Learning tab, page 1. Without a filled questionnaire (status other than "1") it only invites
  * the user to set a plan. Otherwise it shows the plan's purpose and its stages
  * (learn-plan/course-sets), the current stage's course sets listed; when a stage is done a dialog
- * offers to move on (PUT learn-plan/stage), or, after the last stage, to plan again.
+ * offers to move on (PUT learn-plan/stage), or, after the last stage, to update the current role.
  */
 class LearningPlanFragment(
     var questionnaireStatus: String
@@ -163,7 +163,8 @@ class LearningPlanFragment(
         dialogBinding.ivCancel.setOnClickListener { dialog.dismiss() }
         dialogBinding.tvReplan.setOnClickListener {
             dialog.dismiss()
-            startActivity(Intent(requireContext(), QuestionnaireActivity::class.java))
+            // every stage done: the plan's status is "3", which asks for the new current role (as LearningFragment does)
+            startActivity(Intent(requireContext(), QuestionnaireActivity::class.java).putExtra("isUpdate", true))
         }
         dialogBinding.tvButtonStageDone.setOnClickListener {
             dialog.dismiss()
