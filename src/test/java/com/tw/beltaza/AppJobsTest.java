@@ -21,9 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The app against the backend stand-in (J26): the More tab's member info (after a login) and text size; log out from student info. */
+/** The app against the backend stand-in (J26): the More tab's member info (after a login) and text size (back to 標準 after a log out); log out from student info. */
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest {
 
@@ -55,7 +56,8 @@ public class AppJobsTest {
 
     @Test
     public void moreTabOpensStudentInfoAfterLoginAndSetsTheTextSize() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.findViewById(R.id.navigation_more).performClick();
         main.findViewById(R.id.student_info).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -76,5 +78,12 @@ public class AppJobsTest {
         shadowOf(sizes).clickOnItem(2);
         assertEquals("24", local.getTitleSize());
         assertEquals("大", ((TextView) main.findViewById(R.id.change_text)).getText().toString());
+
+        controller.pause();
+        info.findViewById(R.id.log_out).performClick();
+        Backend.idleUntil(info::isFinishing);
+        controller.resume();
+        assertEquals("21", local.getTitleSize());
+        assertEquals("標準", ((TextView) main.findViewById(R.id.change_text)).getText().toString());
     }
 }

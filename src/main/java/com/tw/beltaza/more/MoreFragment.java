@@ -59,7 +59,13 @@ public class MoreFragment extends BaseFragment {
 
         TextView version = view.findViewById(R.id.app_version_text);
         version.setText(Utility.getVersion(requireContext()));
-        showTextSize(view);
+    }
+
+    /** A log out elsewhere resets TEXTSIZE, so the choice is shown again each time the tab comes back. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        showTextSize(requireView());
     }
 
     private void openWithLogin(Class<?> screen) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -31,6 +32,7 @@ public class StudentNoPassClassFragment extends BaseFragment {
     private String classId;
     private List<StudentClassData> noPassClass = new ArrayList<>();
     private SwipeRecyclerView recycle_view;
+    private TextView no_pass_class_nothing;
     private StudentAllClassAdapter adapter;
     private LinearLayoutManager layoutManager;
     private int page = 1;
@@ -65,6 +67,7 @@ public class StudentNoPassClassFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recycle_view = view.findViewById(R.id.no_pass_class_recycle_view);
+        no_pass_class_nothing = view.findViewById(R.id.no_pass_class_nothing);
         layoutManager = new LinearLayoutManager(getContext());
         recycle_view.setLayoutManager(layoutManager);
         DefineLoadMoreView loadMoreView = new DefineLoadMoreView(getContext());
@@ -97,6 +100,7 @@ public class StudentNoPassClassFragment extends BaseFragment {
                     int total = Integer.parseInt(response.getItems().get(0).getTotal());
                     noPassClass.addAll(newData);
                     adapter.notifyDataSetChanged();
+                    no_pass_class_nothing.setVisibility(noPassClass.size() == 0 ? View.VISIBLE : View.GONE);
 
                     // More pages exist while fewer rows are held than total: with 30 held and a
                     // total of 45, one more page is allowed.
