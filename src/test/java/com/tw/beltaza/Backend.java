@@ -12,7 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
@@ -62,12 +63,9 @@ final class Backend {
         newProcess();
         System.setProperty(ApiStrategy.BASE_URL_PROPERTY, url);
         local.setApiUrlType("release");
-        Robolectric.setupContentProvider(PicassoProvider.class); // the manifest's provider, which Robolectric does not create
-        // what google-services.json gives a device build; nothing here reaches Firebase
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setProjectId("offline").setApiKey("offline").setGcmSenderId("1").build());
-        }
+        // the manifest's providers, which Robolectric does not create; Firebase's sets the app up from its res values
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
     }
 
     /** Signs in a member of company demo ("amy"/"amy-pass" or "ben"/"ben-pass") and stores the session. */
@@ -170,8 +168,9 @@ final class Backend {
     /**
      * Each test's app stands for a new process; what outlives a Robolectric test in its JVM starts anew: the stored
      * settings of the app's LocalDataManager singleton (kept from the first test's app) and Branch's singleton (bound
-     * to that app, with its session), which is set up for this app as MyApplication.onCreate does, and the API
-     * services built on a former run's address.
+     * to that app, with its session), which is set up for this app as MyApplication.onCreate does, the API
+     * services built on a former run's address, and Firebase's apps and the token store of Firebase Messaging (bound
+     * to the first app's settings).
      */
     private void newProcess() {
         try {
@@ -183,6 +182,9 @@ final class Backend {
             Method shutDown = Branch.class.getDeclaredMethod("shutDown");
             shutDown.setAccessible(true);
             shutDown.invoke(null);
+            Field tokenStore = FirebaseMessaging.class.getDeclaredField("store");
+            tokenStore.setAccessible(true);
+            tokenStore.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -190,6 +192,7 @@ final class Backend {
         Branch.getAutoInstance(RuntimeEnvironment.getApplication(), true).setRetryCount(0);
         BvApiStrategy.bvApiService = null; // built once per process on the address set then; this run has its own
         ApiStrategy2.apiService = null;
+        FirebaseApp.clearInstancesForTest(); // the provider sets Firebase up for this app
     }
 
     void stop() {

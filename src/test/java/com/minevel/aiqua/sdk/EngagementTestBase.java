@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.minevel.aiqua.sdk.db.logged_event.LoggedEventStore;
 import com.minevel.aiqua.sdk.internal.HttpRequest;
 import com.minevel.common.ApplicationStateDetector;
@@ -25,12 +28,13 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.engagement.EngagementServer;
 
-/** Runs the SDK against the engagement stand-in; the SDK's process-wide state is cleared around each test. */
+/** Runs the SDK against the engagement stand-in; the SDK's and Firebase's process-wide state is cleared per test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class EngagementTestBase {
     protected EngagementServer server;
@@ -43,6 +47,7 @@ public abstract class EngagementTestBase {
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         clearSdkState();
         app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class); // the manifest's provider: Firebase from the res values
         server = new EngagementServer();
         base = server.start();
         System.setProperty(HttpRequest.SERVER_PROPERTY, base);
@@ -157,5 +162,7 @@ public abstract class EngagementTestBase {
         setStatic(AIQP.class, "initialized", false);
         setStatic(AIQP.class, "configContextCache", new HashMap<String, String>());
         ((Map<?, ?>) getStatic(AIQP.class, "aiqpCache")).clear();
+        FirebaseApp.clearInstancesForTest();
+        setStatic(FirebaseMessaging.class, "store", null);
     }
 }
