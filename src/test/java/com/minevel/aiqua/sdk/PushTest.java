@@ -25,7 +25,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J7 push through the app's MessageService to a posted notification, J9 quiet hours, J10 stored pushes, J19 push booster. */
+/**
+ * J7 push through the app's MessageService to a posted notification, J9 quiet hours, J10 stored pushes, J19 push booster,
+ * J21 push token.
+ */
 public class PushTest extends EngagementTestBase {
     private NotificationJobIntentService worker;
 
@@ -68,6 +71,17 @@ public class PushTest extends EngagementTestBase {
         assertEquals("Course 41", posted().get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         qg.logEvent("course_set_view");
         assertEquals(41, named(flushEvents(qg), "course_set_view").get(0).getLong("notificationId"));
+    }
+
+    @Test
+    public void theFcmTokenIsStoredAndUploadedInTheProfile() throws Exception {
+        QG qg = init();
+        QG.logFcmId(app);
+        await("FCM token", () -> !SdkUtils.getStringPreference(app, "gcmId").isEmpty());
+        flushEvents(qg);
+        List<JSONObject> uploads = dataPoints();
+        JSONObject profile = uploads.get(uploads.size() - 1).getJSONObject("profiles");
+        assertEquals(SdkUtils.getStringPreference(app, "gcmId"), profile.getString("gcmId"));
     }
 
     @Test
