@@ -15,7 +15,7 @@ import java.util.List;
  * The start command (not part of the suite): starts the backend stand-in with the sample data, optionally signs a
  * member in (the session LoginActivity stores), launches WelcomeActivity and prints the visible texts of the screen
  * the app reaches.
- * mvn -B -o -pl build/app test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.member=amy] [-Dstart.extras=id=2001,type=文章]
+ * mvn -B -o package -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.member=amy] [-Dstart.extras=id=2001,type=文章]
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
