@@ -81,17 +81,7 @@ public class AudioUnitTest {
                 .putExtra("type", "").putExtra("channel_id", "102").putExtra("position", 0));
         assertEquals(View.GONE, activity.findViewById(R.id.course_content_bottom_bar).getVisibility()); // 2003 has no test
 
-        activity.findViewById(R.id.course_content_audio_img).performClick();
-        Backend.await(() -> backend.server.stored("read", "1001").contains("2003"));
-        assertTrue(backend.server.stored("read", "1001").contains("2003"));
-
-        Toolbar toolbar = activity.findViewById(R.id.course_content_toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.course_content_favorite, 0);
-        Backend.await(() -> backend.server.stored("fav", "1001").contains("course:2003"));
-        assertTrue(backend.server.stored("fav", "1001").contains("course:2003"));
-        toolbar.getMenu().performIdentifierAction(R.id.course_content_favorite, 0);
-        Backend.await(() -> !backend.server.stored("fav", "1001").contains("course:2003"));
-        assertEquals("{}", backend.server.stored("fav", "1001"));
+        playsThenReadAndBookmarked(activity, "2003", "course:2003");
     }
 
     @Test
@@ -101,16 +91,21 @@ public class AudioUnitTest {
         CourseContentActivity activity = open(shadowOf(host).getNextStartedActivity());
         assertEquals("企業如何減碳", ((TextView) activity.findViewById(R.id.content_title)).getText().toString());
 
+        playsThenReadAndBookmarked(activity, "7001", "podcast:7001");
+    }
+
+    /** Played, the page is marked read at the stand-in; its bookmark then adds the favourite and takes it away. */
+    private void playsThenReadAndBookmarked(CourseContentActivity activity, String id, String favourite) throws InterruptedException {
         activity.findViewById(R.id.course_content_audio_img).performClick();
-        Backend.await(() -> backend.server.stored("read", "1001").contains("7001"));
-        assertTrue(backend.server.stored("read", "1001").contains("7001"));
+        Backend.await(() -> backend.server.stored("read", "1001").contains(id));
+        assertTrue(backend.server.stored("read", "1001").contains(id));
 
         Toolbar toolbar = activity.findViewById(R.id.course_content_toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.course_content_favorite, 0);
-        Backend.await(() -> backend.server.stored("fav", "1001").contains("podcast:7001"));
-        assertTrue(backend.server.stored("fav", "1001").contains("podcast:7001"));
+        Backend.await(() -> backend.server.stored("fav", "1001").contains(favourite));
+        assertTrue(backend.server.stored("fav", "1001").contains(favourite));
         toolbar.getMenu().performIdentifierAction(R.id.course_content_favorite, 0);
-        Backend.await(() -> !backend.server.stored("fav", "1001").contains("podcast:7001"));
+        Backend.await(() -> !backend.server.stored("fav", "1001").contains(favourite));
         assertEquals("{}", backend.server.stored("fav", "1001"));
     }
 }
