@@ -134,7 +134,7 @@ public class Coordinator {
         inAppPrefs.saveSubType(subType);
         inAppPrefs.saveSubVersion(subVersion);
 
-        setUpSdk(context, appId, senderId);
+        setUpSdk(context.getApplicationContext(), appId, senderId);
     }
 
     public static void startForegroundTracking(Application application) {
@@ -1344,19 +1344,21 @@ public class Coordinator {
     }
 
     public void addEvent(JSONObject event) {
-        try {
-            // Each event gets a unique id and the send time in seconds before caching.
-            event.put("uuid", UUID.randomUUID().toString());
-            event.put("qgts", SdkUtils.getCurrentTime());
-            // At most 100 events are kept in the cache. Once it holds 100, a flush is triggered
-            // instead of appending this event.
-            if (cachedEvents.length() < 100) {
-                cachedEvents.put(event);
-            } else {
-                dataPointFlusher.run();
+        synchronized (dataPointFlusher) {
+            try {
+                // Each event gets a unique id and the send time in seconds before caching.
+                event.put("uuid", UUID.randomUUID().toString());
+                event.put("qgts", SdkUtils.getCurrentTime());
+                // At most 100 events are kept in the cache. Once it holds 100, a flush is triggered
+                // instead of appending this event.
+                if (cachedEvents.length() < 100) {
+                    cachedEvents.put(event);
+                } else {
+                    dataPointFlusher.run();
+                }
+            } catch (JSONException e) {
+                SdkUtils.log(LogLevel.DEVELOPER_ERRORS, "DEVELOPER_ERROR", "JSONException in logging event");
             }
-        } catch (JSONException e) {
-            SdkUtils.log(LogLevel.DEVELOPER_ERRORS, "DEVELOPER_ERROR", "JSONException in logging event");
         }
     }
 
