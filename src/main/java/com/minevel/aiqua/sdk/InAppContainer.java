@@ -373,7 +373,7 @@ public class InAppContainer extends FrameLayout implements OnClickListener, Acti
 		}
 
 		// Badge failure is logged, not rethrown, so the creative still binds; badge stays null and
-		// the later toggles dereference it.
+		// the later toggles skip it.
 		try {
 			this.badge = new BadgeContainer(this.context, this.message, this);
 			this.addView(this.badge);
@@ -1013,7 +1013,7 @@ public class InAppContainer extends FrameLayout implements OnClickListener, Acti
 
 				public void onAnimationEnd(Animation animation) {
 					htmlView.setVisibility(GONE);
-					badge.setVisibility(VISIBLE);
+					if (badge != null) badge.setVisibility(VISIBLE);
 				}
 
 				public void onAnimationRepeat(Animation animation) {
@@ -1066,7 +1066,7 @@ public class InAppContainer extends FrameLayout implements OnClickListener, Acti
 					return;
 				case View.GONE:
 					trackState("qg_inapp_toggled", "open");
-					badge.setVisibility(View.GONE);
+					if (badge != null) badge.setVisibility(View.GONE);
 					this.slideIn();
 					// Expansions are recorded only while the activity is resumed, so an expand
 					// during another state is not remembered.
@@ -1257,7 +1257,7 @@ public class InAppContainer extends FrameLayout implements OnClickListener, Acti
 			hide.setAnimationListener(new Animation.AnimationListener() {
 				public void onAnimationEnd(Animation animation) {
 					overlay.setVisibility(View.GONE);
-					badge.setVisibility(View.VISIBLE);
+					if (badge != null) badge.setVisibility(View.VISIBLE);
 				}
 
 				public void onAnimationRepeat(Animation animation) {
@@ -1292,7 +1292,7 @@ public class InAppContainer extends FrameLayout implements OnClickListener, Acti
 					return;
 				case View.GONE:
 					trackState("qg_inapp_toggled", "open");
-					badge.setVisibility(View.GONE);
+					if (badge != null) badge.setVisibility(View.GONE);
 					this.slideIn();
 					if (manager.getActivityState(context) == InAppManager.ActivityState.RESUMED) {
 						manager.expandedNotifications.add(message.optLong("notificationId"));
