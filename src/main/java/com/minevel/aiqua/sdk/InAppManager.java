@@ -164,7 +164,7 @@ public class InAppManager implements Application.ActivityLifecycleCallbacks {
             int freq = campaign.optInt("frequency", 0);
             int cycle = campaign.optInt("cycle", 0);
             // minutes to milliseconds
-            int interval = campaign.optInt("msgInterval", 0) * 60 * 1000;
+            long interval = campaign.optInt("msgInterval", 0) * 60L * 1000;
             long currTime = System.currentTimeMillis();
             if (displayHistory == null) {
                 // never displayed
