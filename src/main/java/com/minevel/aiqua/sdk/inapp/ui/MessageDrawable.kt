@@ -14,6 +14,7 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import androidx.core.content.ContextCompat
 import com.syleza.qg.R
+import kotlin.math.ceil
 import kotlin.math.min
 
 /**
@@ -79,7 +80,7 @@ internal class MessageDrawable(
         // capped and the text wraps.
         val desiredWidth = textPaint.measureText(text) + 2 * padding + triangleMargin
         return if (desiredWidth <= maxWidth) {
-            desiredWidth.toInt()
+            ceil(desiredWidth).toInt()
         } else {
             maxWidth.toInt()
         }
