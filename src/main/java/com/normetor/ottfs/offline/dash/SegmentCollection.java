@@ -71,7 +71,7 @@ public class SegmentCollection {
     public static SegmentCollection createWithSegmentTemplate(XmlReader xml, long durationMs)
     {
         long duration = xml.getLongAttribute("duration", 0);
-        long timescale = xml.getLongAttribute("timescale", 0);
+        long timescale = xml.getLongAttribute("timescale", 1);
         long startNumber = xml.getLongAttribute("startNumber", 1);
         String initialization = xml.getStringAttribute("initialization", "");
         String media = xml.getStringAttribute("media", "");
@@ -94,7 +94,8 @@ public class SegmentCollection {
 
     public static SegmentCollection createWithSegmentTimeline(XmlReader xml)
     {
-        long timescale = xml.getLongAttribute("timescale", 0);
+        long timescale = xml.getLongAttribute("timescale", 1);
+        long startNumber = xml.getLongAttribute("startNumber", 1);
         String initialization = xml.getStringAttribute("initialization", "");
         String media = xml.getStringAttribute("media", "");
 
@@ -115,9 +116,9 @@ public class SegmentCollection {
                         long recordTimes = xml.getLongAttribute("r", 0) + 1;
                         segments.add(new SegmentsInternal(index, timeRecord, lastSegmentDuration, recordTimes, media));
                         nextTimeRecord = timeRecord + lastSegmentDuration;
-                        // index counts S entries, not segments, so with a repeat it differs from
-                        // the segment number.
-                        index += 1;
+                        // index counts segments, so a repeated entry advances it by its whole
+                        // count.
+                        index += recordTimes;
                     }
 
                     xml.next();
@@ -130,14 +131,14 @@ public class SegmentCollection {
             xml.next();
         }
 
-        return new SegmentCollection(1, timescale, 0, initialization, segments);
+        return new SegmentCollection(1, timescale, startNumber, initialization, segments);
     }
 
     // SegmentList
     public static SegmentCollection createWithSegmentList(XmlReader xml)
     {
-        // -1 marks a missing timescale or duration; every SegmentURL is then given duration -1.
-        long timescale = xml.getLongAttribute("timescale", -1);
+        // -1 marks a missing duration; every SegmentURL is then given duration -1.
+        long timescale = xml.getLongAttribute("timescale", 1);
         long duration = xml.getLongAttribute("duration", -1);
         String initialization = null;
         ArrayList<SegmentsInternal> sgmList = new ArrayList<>();
@@ -170,12 +171,12 @@ public class SegmentCollection {
 
     protected Segment resolveSegment(long indexOfList, String representationId, Segment sgmT)
     {
-        String init = initialization.replace("$RepresentationID$", representationId);
+        String init = initialization == null ? null : initialization.replace("$RepresentationID$", representationId);
         String media = sgmT.mediaUrl;
         // Templates number from startNumber, e.g. startNumber 1 and segment index 0 give $Number$
-        // 1; timelines substitute the start tick into $Time$.
+        // 1; timelines also substitute the start tick into $Time$.
         if      (type == 0) media = media.replace("$RepresentationID$", representationId).replace("$Number$", String.valueOf(startNumber + sgmT.index));
-        else if (type == 1) media = media.replace("$RepresentationID$", representationId).replace("$Time$", String.valueOf(sgmT.beginTimeTick));
+        else if (type == 1) media = media.replace("$RepresentationID$", representationId).replace("$Time$", String.valueOf(sgmT.beginTimeTick)).replace("$Number$", String.valueOf(startNumber + sgmT.index));
 
         return new Segment(indexOfList, sgmT.index, sgmT.beginTimeTick, sgmT.durationTick, timescale, init, media);
     }
