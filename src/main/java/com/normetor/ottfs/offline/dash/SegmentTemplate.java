@@ -44,7 +44,7 @@ public class SegmentTemplate {
         if (xml.isStartTag("SegmentTemplate"))
         {
             duration = xml.getLongAttribute("duration", 0);
-            timescale = xml.getLongAttribute("timescale", 0);
+            timescale = xml.getLongAttribute("timescale", 1);
             startNumber = xml.getLongAttribute("startNumber", 1);
             media = xml.getStringAttribute("media", "");
             initialization = xml.getStringAttribute("initialization", "");
