@@ -206,6 +206,13 @@ internal class DownloadScheduler(
                         "downloadMPD $url failed, ${Log.getStackTraceString(e)}"
                     )
                 )
+            } catch (e: IllegalArgumentException) {
+                reportError(
+                    Downloader.Error(
+                        Downloader.Error.TYPE.MPD_PARSER_ERROR,
+                        "downloadMPD $url failed, ${Log.getStackTraceString(e)}"
+                    )
+                )
             } catch (e: IllegalStateException) {
                 reportError(
                     Downloader.Error(
@@ -221,10 +228,29 @@ internal class DownloadScheduler(
         }
 
         private fun loadLocalMpd() {
-            val reader = FileReader(File(entity.mpdFilePath))
-            // Errors from reading or parsing the local file are not caught here; only the finally
-            // in run() sees them.
-            mpd = MediaPresentationDescription.create(entity.mpdUrl, reader)
+            var reader: FileReader? = null
+            // Errors from reading or parsing the local file are reported here; finish() then
+            // deletes the local file.
+            try {
+                reader = FileReader(File(entity.mpdFilePath))
+                mpd = MediaPresentationDescription.create(entity.mpdUrl, reader)
+            } catch (e: IllegalArgumentException) {
+                reportError(
+                    Downloader.Error(
+                        Downloader.Error.TYPE.MPD_PARSER_ERROR,
+                        "loadLocalMpd ${entity.mpdUrl} failed, ${Log.getStackTraceString(e)}"
+                    )
+                )
+            } catch (e: IOException) {
+                reportError(
+                    Downloader.Error(
+                        Downloader.Error.TYPE.IO_EXCEPTION,
+                        "loadLocalMpd ${entity.mpdUrl} failed, ${Log.getStackTraceString(e)}"
+                    )
+                )
+            } finally {
+                FileUtils.closeQuietly(TAG, reader)
+            }
         }
 
         private fun generateMpd() {

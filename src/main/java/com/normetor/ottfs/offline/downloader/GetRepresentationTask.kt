@@ -84,6 +84,14 @@ class GetRepresentationTask(private val mpdUrl: String, callback: Callback) :
                     msg
                 )
             )
+        } catch (e: IllegalArgumentException) {
+            val msg = "GetRepresentation " + mpdUrl + " failed, " + Log.getStackTraceString(e)
+            reportError(
+                Downloader.Error(
+                    Downloader.Error.TYPE.MPD_PARSER_ERROR,
+                    msg
+                )
+            )
         } catch (e: IllegalStateException) {
             val msg = "GetRepresentation " + mpdUrl + " failed, " + Log.getStackTraceString(e)
             reportError(
