@@ -27,9 +27,8 @@ class GetRepresentationTask(private val mpdUrl: String, callback: Callback) :
     private val representations = ArrayList<Representation>()
 
     override fun doInBackground(vararg params: Any): Any {
-        // params are cast to strings, but fetchInBackground ignores them and only uses mpdUrl.
-        @Suppress("UNCHECKED_CAST")
-        fetchInBackground(*(params as Array<String>))
+        // params are passed on as strings, but fetchInBackground ignores them and only uses mpdUrl.
+        fetchInBackground(*params.filterIsInstance<String>().toTypedArray())
         return Unit
     }
 
