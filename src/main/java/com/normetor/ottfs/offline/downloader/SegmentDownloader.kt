@@ -91,7 +91,7 @@ internal class SegmentDownloader(private val callback: SegmentCallback, download
             } else {
                 Downloader.Error(Downloader.Error.TYPE.IO_EXCEPTION, "can not write ${file.absolutePath}")
             }
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             partFile.delete()
             Downloader.Error(Downloader.Error.TYPE.IO_EXCEPTION, "download ${segment.url} failed, ${e.message}")
         }
