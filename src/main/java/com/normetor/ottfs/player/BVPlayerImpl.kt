@@ -49,6 +49,7 @@ import com.google.android.exoplayer.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer.upstream.cache.SimpleCache
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -92,7 +93,7 @@ class BVPlayerImpl : BVPlayer {
         val p = player
         val currentPeriodIndex = p?.currentPeriodIndex
         val timeline = p?.currentTimeline
-        return if (currentPeriodIndex != null && timeline != null) {
+        return if (currentPeriodIndex != null && timeline != null && !timeline.isEmpty) {
             timeline.getPeriod(currentPeriodIndex, period)
         } else {
             null
@@ -462,7 +463,7 @@ class BVPlayerImpl : BVPlayer {
      * Keyed by URL, so pre-caching the same URL twice replaces the earlier downloader without
      * cancelling it.
      */
-    private val downloaders = mutableMapOf<String, DashDownloader>()
+    private val downloaders: MutableMap<String, DashDownloader> = ConcurrentHashMap()
 
     private fun getDownloadCache(context: Context, enableCache: Boolean): Cache {
         // Double-checked creation: the unlocked read skips the lock once the shared cache exists,
