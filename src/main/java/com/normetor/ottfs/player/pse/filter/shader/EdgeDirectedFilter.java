@@ -159,8 +159,8 @@ public class EdgeDirectedFilter extends FrameDrawer {
                         "    vec4 edgeDownRight = (-color_1_1 + vec4(9.0) * color00 + vec4(9.0) * color11 - color22) / vec4(16.0);" +
                         "    vec4 edgeUpRight = (-color2_1 + vec4(9.0) * color10 + vec4(9.0) * color01 - color_12) / vec4(16.0);" +
 
-                        "    float w1 = (1.0 + pow(normalizedD2, 5.0));" +
-                        "    float w2 = (1.0 + pow(normalizedD1, 5.0));" +
+                        "    float w1 = (1.0 + pow(normalizedD1, 5.0));" +
+                        "    float w2 = (1.0 + pow(normalizedD2, 5.0));" +
 
                         "    vec4 weight1 = vec4(0.0);" +
                         "    vec4 weight2 = vec4(0.0);" +
