@@ -157,6 +157,7 @@ class BVPlayerView : FrameLayout {
     fun setPlayer(player: BVPlayer?, enablePSE: Boolean = false) {
         // The cast fails on a non-null BVPlayer that is not a BVPlayerImpl; null passes through as
         // null.
+        this.player?.textComponent?.removeTextOutput(textOutput)
         this.player = (player as BVPlayerImpl?)?.player
         this.pseView = null
         // Clears whichever view was shown before, so only the PSE view or the player view stays
@@ -169,6 +170,7 @@ class BVPlayerView : FrameLayout {
             addView(playerView)
             playerView.player = this.player
         }
+        setTextOutput(cueListener == null)
     }
 
     fun setStereoMode(stereoMode: SphericalStereoMode) {
