@@ -132,13 +132,12 @@ class ApplyTrackSelectionLambda(
                     }
                 } else if (MimeTypes.isText(mimeType)) {
                     // With no subtitle choice, every listed subtitle track is requested. Each
-                    // override uses the track's id as the group and track 0, e.g. id 2 gives group
-                    // 2, track 0.
+                    // override uses the track's group index and its index inside that group.
                     invoke.subtitleTrackIdes?.map {
                         DefaultTrackSelector.SelectionOverride(it.groupId, *intArrayOf(it.id))
                     } ?: run {
                         downloadableTracks.subtitleTracks.map {
-                            DefaultTrackSelector.SelectionOverride(it.id, *intArrayOf(0))
+                            DefaultTrackSelector.SelectionOverride(it.groupId, *intArrayOf(it.id))
                         }
                     }
                 } else {
