@@ -27,12 +27,19 @@ internal class DownloadNotificationListener(
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
+    /** Notification id of each download, so its state changes update one notification. */
+    private val notificationIds = HashMap<String, Int>()
+
     override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, finalException: Exception?) {
         if (provider != null) {
             val state = DownloadState.getByValue(download.state) ?: return
             val status = DownloadStatus(download.request.id, state, download.percentDownloaded)
+            val id = notificationIds.getOrPut(download.request.id) { nextNotificationId++ }
             scope.launch {
-                notify(provider.onDownloadStateChanged(DownloadUtil.DOWNLOAD_NOTIFICATION_CHANNEL_ID, status))
+                NotificationUtil.setNotification(
+                    context, id,
+                    provider.onDownloadStateChanged(DownloadUtil.DOWNLOAD_NOTIFICATION_CHANNEL_ID, status)
+                )
             }
             return
         }
