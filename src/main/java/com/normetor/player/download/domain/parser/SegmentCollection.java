@@ -68,16 +68,18 @@ public class SegmentCollection {
 
         if (found) {
             Segment segment = segmentCollection.segmentAtTick(positionTick);
-            // Throws if initializationUrl is null, which a SegmentList without Initialization
-            // leaves.
-            String initializationUrl = this.initializationUrl.replace("$RepresentationID$", id);
+            // A SegmentList without Initialization leaves initializationUrl null, which is kept.
+            String initializationUrl = this.initializationUrl == null
+                    ? null
+                    : this.initializationUrl.replace("$RepresentationID$", id);
             if (type ==  SEGMENTS_TYPE_TEMPLATE) {
                 // $Number$ is startNumber plus the overall segment index, so with startNumber 1
                 // the first segment is numbered 1.
                 templateUrl = segment.mediaUrl.replace("$RepresentationID$", id).replace("$Number$", String.valueOf(startNumber + segment.index));
             } else if (type == SEGMENTS_TYPE_TEMPLATE_WITH_TIMELINE) {
-                // Timeline addressing substitutes the segment's start tick for $Time$.
-                templateUrl = segment.mediaUrl.replace("$RepresentationID$", id).replace("$Time$", String.valueOf(segment.beginTimeTick));
+                // Timeline addressing substitutes the segment's start tick for $Time$ and numbers
+                // $Number$ as templates do.
+                templateUrl = segment.mediaUrl.replace("$RepresentationID$", id).replace("$Time$", String.valueOf(segment.beginTimeTick)).replace("$Number$", String.valueOf(startNumber + segment.index));
             } else {
                 templateUrl = segment.mediaUrl;
             }
@@ -98,7 +100,7 @@ public class SegmentCollection {
      * duration 2 they are 0, 2, 4.
      */
     public static SegmentCollection createWithSegmentList(@NonNull XmlParser parser) {
-        long timescale = parser.getAttributeLong("timescale", -1l);
+        long timescale = parser.getAttributeLong("timescale", 1);
         long duration  = parser.getAttributeLong("duration" , -1l);
 
         String                 initUrl   = null;
@@ -125,7 +127,7 @@ public class SegmentCollection {
     public static SegmentCollection createWithSegmentTemplate(@NonNull XmlParser parser,
                                                               long               videoDurationMs) {
         long durationTick  = parser.getAttributeLong("duration"   , 0);
-        long timescale     = parser.getAttributeLong("timescale"  , 0);
+        long timescale     = parser.getAttributeLong("timescale"  , 1);
         long startNumber   = parser.getAttributeLong("startNumber", 1);
         String  media        = parser.getAttributeString("media", "");
         String  initialization = parser.getAttributeString("initialization", "");
@@ -146,7 +148,8 @@ public class SegmentCollection {
     }
 
     public static SegmentCollection createWithSegmentTimeline(@NonNull XmlParser parser) {
-        long timescale = parser.getAttributeLong("timescale", 0);
+        long timescale = parser.getAttributeLong("timescale", 1);
+        long startNumber = parser.getAttributeLong("startNumber", 1);
         String media = parser.getAttributeString("media", "");
         String initialization = parser.getAttributeString("initialization", "");
 
@@ -169,9 +172,9 @@ public class SegmentCollection {
                         segments.add(new SegmentsInternal(startFrom, timeTick, durationTick, segmentsTick, media));
 
                         timeTick += durationTick * segmentsTick;
-                        // startFrom counts S entries, not segments, so the index of a run with r>0
-                        // does not advance by its length.
-                        startFrom++;
+                        // startFrom counts segments, so the next run starts after this run's last
+                        // segment.
+                        startFrom += segmentsTick;
                     }
 
                     parser.next();
@@ -180,7 +183,7 @@ public class SegmentCollection {
             parser.next();
         }
 
-        return new SegmentCollection(SEGMENTS_TYPE_TEMPLATE_WITH_TIMELINE, timescale, 0, initialization, segments);
+        return new SegmentCollection(SEGMENTS_TYPE_TEMPLATE_WITH_TIMELINE, timescale, startNumber, initialization, segments);
     }
 
     public static class SegmentsInternal {
