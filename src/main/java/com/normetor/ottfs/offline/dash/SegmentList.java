@@ -33,7 +33,7 @@ public class SegmentList {
         // On any other tag, nothing is read and all fields keep their -1 or null defaults.
         if (xml.isStartTag("SegmentList"))
         {
-            timescale = xml.getLongAttribute("timescale", -1);
+            timescale = xml.getLongAttribute("timescale", 1);
             duration = xml.getLongAttribute("duration", -1);
 
             while (true)

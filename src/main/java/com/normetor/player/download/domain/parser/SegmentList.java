@@ -32,7 +32,7 @@ public class SegmentList {
         ArrayList<String> segments = new ArrayList<>();
 
         if (parser.isStartTag("SegmentList")) {
-            timescale  = parser.getAttributeLong("timescale", -1);
+            timescale  = parser.getAttributeLong("timescale", 1);
             duration   = parser.getAttributeLong("duration" , -1);
             do {
                 if (parser.isStartTag("Initialization")) {
