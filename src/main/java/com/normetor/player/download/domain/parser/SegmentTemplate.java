@@ -34,7 +34,7 @@ public class SegmentTemplate {
 
         if (parser.isStartTag("SegmentTemplate")) {
             durationTick   = parser.getAttributeLong("duration"   , 0);
-            timescale      = parser.getAttributeLong("timescale"  , 0);
+            timescale      = parser.getAttributeLong("timescale"  , 1);
             startNumber    = parser.getAttributeLong("startNumber", 1);
             media          = parser.getAttributeString("media"     , "");
             initialization = parser.getAttributeString("initialization", "");
@@ -61,7 +61,7 @@ public class SegmentTemplate {
 
         ArrayList<SegmentTimeline> segments = new ArrayList<>();
         if (parser.isStartTag("SegmentTemplate")) {
-            timescale      = parser.getAttributeLong("timescale"  , 0);
+            timescale      = parser.getAttributeLong("timescale"  , 1);
             startNumber    = parser.getAttributeLong("startNumber", 1);
             media          = parser.getAttributeString("media"     , "");
             initialization = parser.getAttributeString("initialization", "");
