@@ -61,9 +61,10 @@ class PlaybackSeekDataProviderImpl(
             return null
         }
 
-        override fun onPostExecute(result: Bitmap) {
+        override fun onPostExecute(result: Bitmap?) {
             KKLog.c(TAG, "thumbnail loaded $index")
             val provider = providerReference.get() ?: return
+            if (result == null) return
             // Requests with a waiting caller fill the primary cache, and prefetches (null
             // callback) fill the secondary.
             if (callback != null) {
@@ -228,6 +229,13 @@ class PlaybackSeekDataProviderImpl(
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        if (!isCancelled) {
+                            loadRequests.remove(index)
+                            callback?.onThumbnailLoaded(null, index)
+                        }
+                    }
                 }
                 )
         }
