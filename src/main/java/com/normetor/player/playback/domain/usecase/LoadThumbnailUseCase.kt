@@ -26,12 +26,12 @@ internal class LoadThumbnailUseCase(dispatcher: CoroutineDispatcher) :
     ) {
 
     /**
-     * This flag is never reset, so after one failed remote fetch every later execute on this
-     * instance returns Failure.
+     * Set when a remote fetch fails; it is reset at the start of every execute.
      */
     private var fetchFailed: Boolean = false
 
     override suspend fun execute(param: Param): UseCaseResult<ArrayList<ThumbnailMetadata>, Boolean> {
+        fetchFailed = false
         return param.url?.let { url ->
 
             val thumbnailMetaParser = ThumbnailMetaParser(url)
@@ -39,10 +39,14 @@ internal class LoadThumbnailUseCase(dispatcher: CoroutineDispatcher) :
 
                 url.isLocalDataPath() -> {
                     suspendCancellableCoroutine<String> { continuation ->
-                        File(url).bufferedReader(Charsets.UTF_8).use {
-                            // An exception thrown while reading a local file is not caught here,
-                            // so it propagates out of execute.
-                            continuation.resume(it.readText())
+                        try {
+                            File(url).bufferedReader(Charsets.UTF_8).use {
+                                // An exception thrown while reading a local file is turned
+                                // into an empty result.
+                                continuation.resume(it.readText())
+                            }
+                        } catch (e: Exception) {
+                            continuation.resume("")
                         }
                     }
                 }
