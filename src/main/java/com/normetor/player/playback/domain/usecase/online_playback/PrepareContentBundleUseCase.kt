@@ -40,7 +40,7 @@ class PrepareContentBundleUseCase (
         val usePreviewContent = currentMediaConfig.features.contains(MediaConfig.Feature.D3)
         // Express PSE needs all three: no ContentProtection element in the manifest, the
         // capability's buyPse flag and the PSE feature.
-        val enableExpressPse = (!manifest.contains("</ContentProtection>") &&
+        val enableExpressPse = (!manifest.contains("<ContentProtection") &&
             capability.buyPse &&
             currentMediaConfig.features.contains(MediaConfig.Feature.PSE))
 
