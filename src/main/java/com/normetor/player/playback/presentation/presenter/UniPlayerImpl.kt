@@ -163,7 +163,7 @@ internal class UniPlayerImpl(
                     // The retry is scheduled on the scope. stopPaaS cancels the scope's children,
                     // so a later stop or onPaaSErrorEvent drops a pending retry.
                     scope.launch { retryStartPaaSWithDelay(5000L) }
-                    // retryCount is shared with the HTTP 5xx retries in onPaaSErrorEvent and is never
+                    // retryCount is shared with the 400 and 5xx retries in onPaaSErrorEvent and is never
                     // reset here, so all of these retries share one budget of 3 over the object's
                     // lifetime.
                     retryCount++
@@ -601,8 +601,8 @@ internal class UniPlayerImpl(
         if (hasNextPlayback()) {
             logger.onPlayNextEpisode()
             changePlayback {
-                playbackManager.selectedQuality = playbackManager.currentMediaConfig.defaultQuality
                 playbackManager.changeToNext()
+                playbackManager.selectedQuality = playbackManager.currentMediaConfig.defaultQuality
             }
         }
     }
@@ -611,8 +611,8 @@ internal class UniPlayerImpl(
         if (hasPreviousPlayback()) {
             logger.onPlayPreviousEpisode()
             changePlayback {
-                playbackManager.selectedQuality = playbackManager.currentMediaConfig.defaultQuality
                 playbackManager.changeToPrevious()
+                playbackManager.selectedQuality = playbackManager.currentMediaConfig.defaultQuality
             }
         }
     }
@@ -734,13 +734,9 @@ internal class UniPlayerImpl(
         stopPaaS()
         logger.onVideoPlaybackErrorOccurred(event)
         val errorCode = event.errorCode
-        // 400 restarts unconditionally with no retry limit. 500, 501 and 503 restart only while
-        // retries remain. Every other code goes to the client callback first.
-        if (errorCode == 400) {
-            startPaaS()
-            return
-        }
-        if ((errorCode == 503 || errorCode == 500 || errorCode == 501) && retryCount < maxRetryCount) {
+        // 400, 500, 501 and 503 restart only while retries remain. Every other code goes to the
+        // client callback first.
+        if ((errorCode == 400 || errorCode == 503 || errorCode == 500 || errorCode == 501) && retryCount < maxRetryCount) {
             startPaaS()
             retryCount++
             return
