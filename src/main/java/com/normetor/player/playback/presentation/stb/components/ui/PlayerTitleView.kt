@@ -179,11 +179,15 @@ class PlayerTitleView(
     }
 
     fun showWithAnimation() {
-        // Skips when every title is already visible; one hidden title is enough to replay the
-        // slide-in for all of them.
-        if (showAnimatorSet.isRunning || titleViews.all { it.visibility == View.VISIBLE }) {
+        // Skips when every title is already visible and no hide is running; one hidden title is
+        // enough to replay the slide-in for all of them.
+        if (showAnimatorSet.isRunning || (!hideAnimatorSet.isRunning && titleViews.all { it.visibility == View.VISIBLE })) {
             Log.i(logTag, "showTitleViewWithAnimation(), animation exist, return")
             return
+        }
+        if (hideAnimatorSet.isRunning) {
+            hideAnimatorSet.removeAllListeners()
+            hideAnimatorSet.cancel()
         }
         val showAnimatorList = mutableListOf<ObjectAnimator>()
         val showY = 0f
