@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -43,7 +44,7 @@ class EventBusFactory private constructor(val owner: LifecycleOwner) {
                 flows[clazz] = this
             }
         }
-        return flow!!.asStateFlow() as Flow<T>
+        return flow!!.asStateFlow().filterNotNull() as Flow<T>
     }
 
     companion object {
