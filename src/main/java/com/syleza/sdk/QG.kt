@@ -318,6 +318,7 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
         /**
          * Single shared instance for the process; filled only by getInstance.
          */
+        @Volatile
         private var qg: QG? = null
 
         @JvmStatic
@@ -343,7 +344,7 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
                 // Built from the application context so the shared instance does not hold an
                 // Activity; the implicit flag reaches the coordinator only on first creation, and
                 // later calls' flag is ignored.
-                qg ?: QG(context.applicationContext).also { it.coordinator.startSession(implicit) }
+                qg ?: QG(context.applicationContext).also { it.coordinator.startSession(implicit); qg = it }
             }
             // Non-null here, since the line above assigns either the existing or a new instance.
             return qg!!
