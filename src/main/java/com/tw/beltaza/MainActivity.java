@@ -270,7 +270,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The five tab fragments are built anew below, so none is restored from a saved state.
+        super.onCreate(null);
 
         Log.d("appflow","appflow open app Main Page Start");
         Utility.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_8C3517));
@@ -360,6 +361,7 @@ public class MainActivity extends BaseActivity {
         fm.beginTransaction().hide(courseFragment).commit();
         fm.beginTransaction().hide(moreFragment).commit();
         fm.beginTransaction().hide(learningFragment).commit();
+        fm.beginTransaction().hide(studentFragment).commit();
 
         bottomBar();
     }
