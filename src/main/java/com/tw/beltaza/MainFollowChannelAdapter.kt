@@ -17,12 +17,13 @@ class MainFollowChannelAdapter : RecyclerView.Adapter<MainFollowChannelAdapter.M
     val followChannels: MutableList<FollowChannel> = mutableListOf()
     var onItemClickListener: OnItemClickListener? = null
     /**
-     * -1 means no selection; it indexes followChannels and is not reset when setMasterChannels
+     * -1 means no selection; it indexes followChannels and is reset when setMasterChannels
      * replaces the list.
      */
     var selectedPosition = -1
 
     fun setMasterChannels(followChannel: List<FollowChannel>) {
+        selectedPosition = -1
         followChannels.clear()
         followChannels.addAll(followChannel)
         notifyDataSetChanged()
@@ -35,12 +36,11 @@ class MainFollowChannelAdapter : RecyclerView.Adapter<MainFollowChannelAdapter.M
      */
     fun setFollowChannelSelect(followChannel: FollowChannel) {
         when {
-            selectedPosition != -1 -> {
+            selectedPosition != -1 && followChannels[selectedPosition] != followChannel -> {
                 followChannels[selectedPosition].isSelected = false
             }
         }
-        // indexOf relies on FollowChannel equality; a stale selectedPosition from an older list
-        // can clear the wrong item or throw above.
+        // indexOf relies on FollowChannel equality.
         selectedPosition = followChannels.indexOf(followChannel)
         followChannels[selectedPosition].isSelected = !followChannels[selectedPosition].isSelected
         notifyDataSetChanged()
