@@ -141,8 +141,8 @@ class NoteAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (onAudioClickListener != null) {
                     holder.binding.tvNote.setOnClickListener {
                         onAudioClickListener?.onAudioClick(
-                            position,
-                            noteList[position]
+                            holder.layoutPosition,
+                            noteList[holder.layoutPosition]
                         )
                     }
                 }
@@ -159,11 +159,10 @@ class NoteAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
 
-        // The captured position can be stale after later inserts or diffs until the row is
-        // rebound.
+        // The row's laid-out position is read when it is tapped, so it follows later inserts or diffs.
         if (onItemClickListener != null) {
             holder.itemView.setOnClickListener {
-                onItemClickListener?.onItemClick(position, noteList[position])
+                onItemClickListener?.onItemClick(holder.layoutPosition, noteList[holder.layoutPosition])
             }
         }
     }
