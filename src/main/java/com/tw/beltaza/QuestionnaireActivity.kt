@@ -38,6 +38,13 @@ class QuestionnaireActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            purpose = it.getString("purpose")
+            currentRole = it.getString("currentRole")
+            futureRole = it.getString("futureRole")
+            improvement = it.getString("improvement")
+            updateCurrentRole = it.getString("updateCurrentRole")
+        }
         window.statusBarColor = ContextCompat.getColor(this, R.color.color_8C3517)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_questionnaire)
         localDataManager = LocalDataManager.getInstance(this)
@@ -46,13 +53,24 @@ class QuestionnaireActivity : BaseActivity() {
         getLearnPlanQuestionnaire(intent.getBooleanExtra("isUpdate", false))
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("purpose", purpose)
+        outState.putString("currentRole", currentRole)
+        outState.putString("futureRole", futureRole)
+        outState.putString("improvement", improvement)
+        outState.putString("updateCurrentRole", updateCurrentRole)
+    }
+
     private fun getLearnPlanQuestionnaire(isUpdate: Boolean) {
         val next = object : ObserverOnNextListener<QuestionnaireResponse> {
             override fun onNext(response: QuestionnaireResponse) {
                 Log.d(TAG, "getLearnPlanQuestionnaire: $response")
                 if (response.code == "0000" && response.items.isNotEmpty()) {
                     questionnaireResponse = response
-                    showFragment(if (isUpdate) "update" else "purpose")
+                    if (supportFragmentManager.backStackEntryCount == 0) {
+                        showFragment(if (isUpdate) "update" else "purpose")
+                    }
                 } else {
                     Toast.makeText(this@QuestionnaireActivity, getString(R.string.text_error), Toast.LENGTH_SHORT).show()
                 }
