@@ -324,7 +324,7 @@ public class CourseContentActivity extends BaseActivity implements CourseContent
                         public boolean onMenuItemClick(MenuItem item) {
                             switch (item.getItemId()) {
                                 case R.id.course_content_favorite: {
-                                    Log.d(TAG, "onMenuItemClick 286: " + type + "object.get(i).getFavoriteStatus()=" + object.get(pos).getFavoriteStatus() + " ,object.get(i).getId()=" + object.get(pos).getId() + " ,i=" + pos);
+                                    if (object != null) Log.d(TAG, "onMenuItemClick 286: " + type + "object.get(i).getFavoriteStatus()=" + object.get(pos).getFavoriteStatus() + " ,object.get(i).getId()=" + object.get(pos).getId() + " ,i=" + pos);
                                     // For "single" the per-page handler does nothing, so the
                                     // favorite button is inert on that path once a page has been
                                     // selected.
