@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -719,7 +719,7 @@ public class CourseIntroductionActivity extends BaseActivity {
      * Tabs: unit list (0), learning topic (1) and, only for "course" mode with leader-campus
      * permission, recommended courses (2).
      */
-    private class SamplePagerAdapter extends FragmentPagerAdapter {
+    private class SamplePagerAdapter extends FragmentStatePagerAdapter {
 
         private Context context;
 
