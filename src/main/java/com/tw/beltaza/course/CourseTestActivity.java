@@ -236,7 +236,7 @@ public class CourseTestActivity extends BaseActivity implements CourseTestFragme
             @Override
             public void onNext(BaseResponses baseResponses) {
                 try {
-                    if (cwPodcastQuestionnairesResponse.getSuccess()) {
+                    if (baseResponses.getSuccess()) {
                         toast = Toast.makeText(CourseTestActivity.this, "您已完成此單集，將自動領取證書", Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
