@@ -183,6 +183,7 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.ViewHolder> {
         }
 
         //取得是否有更新
+        holder.all_temp_class_new.setVisibility(View.GONE);
         if (hasNew) {
             //c.1
             if (classObject_id.equals("1") && !localDataManager.getInnovationDateTime().equals("")) {
