@@ -2,6 +2,7 @@ package com.tw.beltaza.course.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,11 +51,13 @@ public class CwPodcastAudioAdapter extends RecyclerView.Adapter<CwPodcastAudioAd
     public static class ViewHolder extends RecyclerView.ViewHolder {
         private ImageView list_play;
         private TextView list_title;
+        private Drawable defaultPlay;
 
         public ViewHolder(View v) {
             super(v);
             list_play = v.findViewById(R.id.list_play);
             list_title = v.findViewById(R.id.list_title);
+            defaultPlay = list_play.getDrawable();
         }
     }
 
@@ -71,8 +74,8 @@ public class CwPodcastAudioAdapter extends RecyclerView.Adapter<CwPodcastAudioAd
         try {
             if (AudioViewModel.isInitialized()) {
                 audioViewModel = AudioViewModel.getInstance();
-                // Only the row matching the play id changes its icon. Other rows keep their layout
-                // default, and recycled views may show a previous state.
+                // Only the row matching the play id changes its icon. Other rows are reset to their
+                // layout default.
                 if (audioViewModel.getPlayID().equals(items.get(position).getId())) {
                     try {
                         if (audioViewModel.getPlayer() != null) {
@@ -90,6 +93,8 @@ public class CwPodcastAudioAdapter extends RecyclerView.Adapter<CwPodcastAudioAd
                     } catch (Exception e) {
                         e.toString();
                     }
+                } else {
+                    viewHolder.list_play.setImageDrawable(viewHolder.defaultPlay);
                 }
             }
         } catch (IllegalStateException ie) {
