@@ -75,6 +75,7 @@ public class AllFragment extends BaseFragment {
     private boolean isCwPodcast;
 
     private List<CwPodcastChannelItemObject> cwPodcastChannelItemObjects;
+    private CwPodcastAdapter cwPodcastSubAdapter;
 
     public AllFragment() {
     }
@@ -275,35 +276,31 @@ public class AllFragment extends BaseFragment {
                     }
 
                     if (source.equals("item") && isCwPodcast) {
-                        // Unlike the course path, the podcast path advances page before the
+                        // Unlike the course path, the podcast path advances page as soon as the
                         // request is sent. Each scroll therefore consumes a page number even if
                         // the request fails.
-                        page++;
                         ObserverOnNextListener<CwPodcastSubChannelResponse> listener = new ObserverOnNextListener<CwPodcastSubChannelResponse>() {
                             @Override
                             public void onNext(CwPodcastSubChannelResponse responses) {
                                 Log.d(TAG, "responses = " + responses.toString());
                                 try {
-                                    // Appends to the list the sub-channel adapter was given in
-                                    // getSubChannelResponse, so notifying an insert is enough to
-                                    // show the new rows.
+                                    // The sub-channel adapter keeps its own copy of the rows,
+                                    // so the new page is handed to it as well.
                                     cwPodcastChannelItemObjects.addAll(responses.getItems().get(0).getObjects());
                                     if (responses.getItems().get(0).getObjects().size() != 0) {
                                         recycle_view.loadMoreFinish(false, true);
-                                        // The insert range starts at the old size. For example,
-                                        // with 30 rows shown and 30 added, the insert starts at
-                                        // position 30 with a count of 30.
-                                        adapter.notifyItemRangeInserted(cwPodcastChannelItemObjects.size() - responses.getItems().get(0).getObjects().size(), responses.getItems().get(0).getObjects().size());
+                                        cwPodcastSubAdapter.setCwPodcastSubItems(responses.getItems().get(0).getObjects());
                                     } else {
                                         recycle_view.loadMoreFinish(true, false);
                                     }
                                 } catch (Exception e) {
-                                    Log.d(TAG, e.getMessage());
+                                    Log.d(TAG, String.valueOf(e.getMessage()));
                                 }
                             }
                         };
                         ProgressObserver<CwPodcastSubChannelResponse> observer = new ProgressObserver<>(context, listener, true);
                         ApiMethods.getSubChannels(observer, localDataManager.getApiUrlType(), id_2, localDataManager.getUserId(), status, String.valueOf(prePage), String.valueOf(page));
+                        page++;
                     }
 
                     if (source.equals("classObject")) {
@@ -611,9 +608,10 @@ public class AllFragment extends BaseFragment {
                         recycle_view.setVisibility(View.VISIBLE);
                         no_value.setVisibility(View.GONE);
                         CwPodcastAdapter cwPodcastAdapter = new CwPodcastAdapter();
-                        // The adapter is set before its list and click listener, and it is handed
-                        // the shared list that onLoadMore appends to.
+                        // The adapter is set before its list and click listener; it copies the
+                        // rows, so onLoadMore hands it each further page.
                         recycle_view.setAdapter(cwPodcastAdapter);
+                        cwPodcastSubAdapter = cwPodcastAdapter;
                         cwPodcastAdapter.setCwPodcastSubItems(cwPodcastChannelItemObjects);
                         cwPodcastAdapter.setOnItemClickListener(new CwPodcastAdapter.OnItemClickListener() {
                             @Override
