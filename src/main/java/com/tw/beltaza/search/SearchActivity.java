@@ -496,6 +496,9 @@ public class SearchActivity extends BaseActivity implements CustomerSearchDialog
                         } else {
                             resultRecyclerView.loadMoreFinish(true, false);
                         }
+                    } else {
+                        loadPage--;
+                        resultRecyclerView.loadMoreFinish(false, true);
                     }
                 }catch (Exception e){
 

@@ -43,8 +43,8 @@ public class EsgFragment extends BaseFragment {
     private FirebaseManager firebaseManager;
     private AllAdapter adapter;
     /**
-     * 1-based page number sent to the API; it is advanced before the request is made, so a failed
-     * request still leaves the page counted as loaded.
+     * 1-based page number sent to the API; it is advanced before the request is made and rolled
+     * back if a further page fails to load.
      */
     private int page = 1;
     /**
@@ -137,9 +137,13 @@ public class EsgFragment extends BaseFragment {
                     }
                 } else {
 
-                    // On failure the page counter is not rolled back, so the next load-more asks
-                    // for the page after the failed one.
+                    // On a failed further page the page counter is rolled back, so the next
+                    // load-more asks for the same page again.
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
+                    if (page > 1) {
+                        page = page - 1;
+                        recyclerView.loadMoreFinish(false, true);
+                    }
                 }
 
             }

@@ -75,6 +75,10 @@ public class OptionalCourseFragment extends BaseFragment {
             Log.d(TAG, "onNext: " + result);
             if (!result.getSuccess()) {
                 Toast.makeText(getContext(), result.getMsg(), Toast.LENGTH_SHORT).show();
+                if (page > 1) {
+                    page = page - 1;
+                    recyclerView.loadMoreFinish(false, true);
+                }
                 return;
             }
             ArrayList<MainMasterChannelObjectData> dataList = new ArrayList<>();

@@ -106,6 +106,9 @@ public class StudentNoPassClassFragment extends BaseFragment {
                     // total of 45, one more page is allowed.
                     hasMore = noPassClass.size() < total;
                     recycle_view.loadMoreFinish(false, hasMore);
+                } else if (page > 1) {
+                    page--;
+                    recycle_view.loadMoreFinish(false, hasMore);
                 }
                 // Cleared only once a response arrives; if the request never delivers onNext,
                 // isLoading stays true and load-more stops firing.

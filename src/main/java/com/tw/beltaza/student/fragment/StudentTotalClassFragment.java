@@ -76,8 +76,8 @@ public class StudentTotalClassFragment extends BaseFragment {
         DefineLoadMoreView loadMoreView = new DefineLoadMoreView(getContext());
         recycle_view.addFooterView(loadMoreView);
         recycle_view.setLoadMoreListener(() -> {
-            // The guard stops overlapping requests; page is raised before the request and stays
-            // raised even if the reply is an error.
+            // The guard stops overlapping requests; page is raised before the request and rolled
+            // back if the reply is an error.
             if (!isLoading && hasMore) {
                 page++;
                 getStudentAllClass();
@@ -123,9 +123,12 @@ public class StudentTotalClassFragment extends BaseFragment {
                     // the third page ends paging.
                     hasMore = allClass.size() < totalCount;
                     recycle_view.loadMoreFinish(false, hasMore);
+                } else if (page > 1) {
+                    page--;
+                    recycle_view.loadMoreFinish(false, hasMore);
                 }
-                // Cleared on every reply, but with an error code hasMore is left unchanged, so the
-                // next scroll asks for the page after the one that failed.
+                // Cleared on every reply; after an error code the next scroll asks for the page
+                // that failed again.
                 isLoading = false;
             }
         };
