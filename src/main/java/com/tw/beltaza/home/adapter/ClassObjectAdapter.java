@@ -98,6 +98,7 @@ public class ClassObjectAdapter extends RecyclerView.Adapter<ClassObjectAdapter.
         // Each category id from "1" to "8" is checked against its own stored date. The new-course
         // badge appears when Utility.isDateOneBigger holds for the course date against that stored
         // date. An empty stored date never shows the badge, and the sentinel row is skipped.
+        holder.new_course.setVisibility(View.GONE);
         if (!blobObj.getTitle().equals("last")){
             if (blobObj.getId().equals("1") && !localDataManager.getInnovationDateTime().equals("")){
                 if (Utility.isDateOneBigger(blobObj.getNewCourseDate(),localDataManager.getInnovationDateTime())){
