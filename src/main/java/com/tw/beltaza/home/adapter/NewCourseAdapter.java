@@ -60,6 +60,7 @@ public class NewCourseAdapter extends RecyclerView.Adapter<NewCourseAdapter.View
         if (blobObj.getLearnStatus().equals("")){
             holder.status.setVisibility(View.GONE);
         }else {
+            holder.status.setVisibility(View.VISIBLE);
             holder.status.setText(blobObj.getLearnStatus());
         }
 

@@ -111,12 +111,12 @@ public class OptionCourseAdapter extends RecyclerView.Adapter<OptionCourseAdapte
             holder.view2.setVisibility(View.VISIBLE);   //開啟
         }
 
-        // Both null and empty learn status hide the badge. Status is never made visible again, so
-        // a recycled row that was hidden stays hidden even when its new course has a status.
+        // Both null and empty learn status hide the badge; any other status shows it again.
         if (optionalCourses.get(position).getLearnStatus() == null || optionalCourses.get(position).getLearnStatus().equals("")) {
             holder.status.setVisibility(View.GONE);
 
         } else {
+            holder.status.setVisibility(View.VISIBLE);
             holder.status.setText(optionalCourses.get(position).getLearnStatus());
         }
 

@@ -110,10 +110,11 @@ public class RankCourseAdapter extends RecyclerView.Adapter<RankCourseAdapter.Vi
             holder.view2.setVisibility(View.VISIBLE);   //開啟
 
         // Unlike the optional-course adapter, there is no null check here. A null learn status
-        // throws. Once the badge is hidden it is never shown again on that recycled holder.
+        // throws. Any other status shows the badge again on a recycled holder.
         if (mDataset.get(position).getLearnStatus().equals("")) {
             holder.status.setVisibility(View.GONE);
         } else {
+            holder.status.setVisibility(View.VISIBLE);
             holder.status.setText(mDataset.get(position).getLearnStatus());
         }
         //使用Picasso套件
