@@ -32,10 +32,11 @@ public class OptionCourseAdapter extends RecyclerView.Adapter<OptionCourseAdapte
      */
     public void addItems(List<OptionChannelItemObject> optionalCoursesList) {
 
+        int start = this.optionalCourses.size();
         this.optionalCourses.addAll(optionalCoursesList);
-        // The start index passed here is the size after the append, so it points past the new
-        // items. With 3 existing and 2 added, the range starts at 5 rather than 3.
-        notifyItemRangeInserted(optionalCourses.size(), optionalCoursesList.size());
+        // The start index passed here is the size before the append, so it points at the first new
+        // item. With 3 existing and 2 added, the range starts at 3.
+        notifyItemRangeInserted(start, optionalCoursesList.size());
     }
 
     /**
