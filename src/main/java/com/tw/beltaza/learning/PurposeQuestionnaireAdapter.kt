@@ -55,7 +55,7 @@ class PurposeQuestionnaireAdapter :
     fun selectPurposeQuestionnaire(position: Int) {
         Log.d(TAG, "selectPurposeQuestionnaire: $position, selectedPosition=$selectedPosition")
         // Clear the previous selection, then toggle the tapped item
-        if (selectedPosition != -1) {
+        if (selectedPosition != -1 && selectedPosition != position) {
             purposeQuestionnaireList[selectedPosition].isSelect = false
         }
         selectedPosition = position
