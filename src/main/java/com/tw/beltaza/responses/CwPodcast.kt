@@ -10,12 +10,12 @@ data class CwPodcast(
     val video_count: String,
 ) {
     /**
-     * audio_count fills the first two slots, and the fifth slot gets an empty string since this
+     * article_count and audio_count fill the first two slots, and the fifth slot gets an empty string since this
      * type has no image_url.
      */
     fun toMainPageCommonCourseSet(): MainPageCommonCourseSet {
         return MainPageCommonCourseSet(
-            audio_count,
+            article_count,
             audio_count,
             duration,
             id,
