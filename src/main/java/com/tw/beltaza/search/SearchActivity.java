@@ -232,6 +232,7 @@ public class SearchActivity extends BaseActivity implements CustomerSearchDialog
                 searchResultAdapter.notifyDataSetChanged();
                 // Typed searches always label the result "most relevant" and query type "0", while
                 // still passing the currently chosen sort.
+                class_type = "0";
                 getSearchResult("最相關","0", keyWord, searchSort, String.valueOf(loadPage));
                 search_detail_clean.setVisibility(View.GONE);
                 search_detail.setVisibility(View.GONE);
@@ -295,14 +296,15 @@ public class SearchActivity extends BaseActivity implements CustomerSearchDialog
                 LinearLayoutManager.VERTICAL, false);
         searchDetailRecyclerView.setLayoutManager(linearLayoutManager);
         searchDetailRecyclerView.setAdapter(searchDetailAdapter);
-        // Tapping a history entry resets the sort to "1" but keeps class_type. A later load-more
-        // will therefore use whatever filter was chosen last.
+        // Tapping a history entry resets the sort to "1" and class_type to "0", so a later
+        // load-more uses the same filter as the first page.
         searchDetailAdapter.setOnItemClickListener(keyword -> {
             loadPage = 1;
             resultRecyclerView.setVisibility(View.VISIBLE);
             searchResult.clear();
             searchResultAdapter.notifyDataSetChanged();
             searchSort = "1";
+            class_type = "0";
             keyWord = keyword;
             getSearchResult("最相關", "0", keyword, "1", String.valueOf(loadPage));
             search_detail_clean.setVisibility(View.GONE);
@@ -398,6 +400,7 @@ public class SearchActivity extends BaseActivity implements CustomerSearchDialog
                                     resultRecyclerView.setVisibility(View.VISIBLE);
                                     searchResult.clear();
                                     searchResultAdapter.notifyDataSetChanged();
+                                    class_type = "0";
                                     getSearchResult("最相關", "0", button.getText().toString(), searchSort, String.valueOf(loadPage));
                                     keyWord = button.getText().toString();
                                     search_query.setText(button.getText().toString());
