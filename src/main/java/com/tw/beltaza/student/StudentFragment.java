@@ -28,15 +28,12 @@ public class StudentFragment extends BaseFragment {
 
 
     /**
-     * One shared instance, so newInstance returns the same fragment on every call.
+     * Not used; newInstance returns a new fragment on every call.
      */
     private static StudentFragment fragment;
 
     public static StudentFragment newInstance() {
-        if (fragment == null) {
-            fragment = new StudentFragment();
-        }
-        return fragment;
+        return new StudentFragment();
     }
 
     private ViewPager mViewPager;
@@ -70,7 +67,7 @@ public class StudentFragment extends BaseFragment {
 
     private void setView(View view) {
         mViewPager = (ViewPager) view.findViewById(R.id.student_view_page);
-        mViewPager.setAdapter(new SamplePagerAdapter(getFragmentManager(), getContext()));
+        mViewPager.setAdapter(new SamplePagerAdapter(getChildFragmentManager(), getContext()));
         mViewPager.setCurrentItem(0);
         // With 4 pages, a limit of 3 keeps all of them alive, so switching tabs does not recreate
         // them.

@@ -58,8 +58,7 @@ public class LearnExperienceFragment extends BaseFragment {
     public static final String TAG = LearnExperienceFragment.class.getSimpleName();
 
     /**
-     * A single shared instance is cached for the process, so every caller of instance() gets the
-     * same fragment object.
+     * Not used; instance() returns a new fragment on every call.
      */
     private static LearnExperienceFragment fragment = null;
     private RadarChart student_info_radar;
@@ -104,18 +103,14 @@ public class LearnExperienceFragment extends BaseFragment {
     }
 
     /**
-     * The isGoingLearning argument is applied only when the instance is first created. Later calls
-     * return the cached fragment and ignore the flag passed in.
+     * Each call creates a new fragment with the isGoingLearning argument passed in.
      */
     public static LearnExperienceFragment instance(boolean isGoingLearning) {
-        if (fragment == null) {
-            fragment = new LearnExperienceFragment();
-            Bundle bundle = new Bundle();
-            bundle.putBoolean("isGoingLearning", isGoingLearning);
-            fragment.setArguments(bundle);
-        }
-
-        return fragment;
+        LearnExperienceFragment learnExperience = new LearnExperienceFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isGoingLearning", isGoingLearning);
+        learnExperience.setArguments(bundle);
+        return learnExperience;
     }
 
     /**
