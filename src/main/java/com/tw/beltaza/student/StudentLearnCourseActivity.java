@@ -485,12 +485,14 @@ public class StudentLearnCourseActivity extends BaseActivity {
             filter_rang.setText(startDate + "～" + endDate + "，" + totalCount + "筆結果");
             toolbar.setTitle("已測驗ESG單元");
             recycleView.loadMoreFinish(false, true);
+            page++;
         }
         if (type.equals(TYPE_ESG_COURSE)) {
             getOptionalEsgPassedCourseResponse();
             filter_rang.setText(startDate + "～" + endDate + "，" + totalCount + "筆結果");
             toolbar.setTitle("已測驗單元");
             recycleView.loadMoreFinish(false, true);
+            page++;
         }
     }
 
@@ -691,7 +693,7 @@ public class StudentLearnCourseActivity extends BaseActivity {
                         waitingForExamObjects = new ArrayList<>();
                         for (WaitingForExamResponseItemObject waitingForExamResponseItemObject : waitingForExamResponse.getItems().get(0).getObjects()) {
                             // Rows with status "I" are left out. Adapter positions refer to this
-                            // filtered list. Load-more appends rows without this filter.
+                            // filtered list. Load-more applies the same filter.
                             if (!waitingForExamResponseItemObject.status.equals("I")) {
                                 waitingForExamObjects.add(waitingForExamResponseItemObject);
                             }
@@ -1185,7 +1187,12 @@ public class StudentLearnCourseActivity extends BaseActivity {
                             public void onNext(WaitingForExamResponse waitingForExamResponse) {
                                 try {
                                     page++;
-                                    List<WaitingForExamResponseItemObject> newObject = waitingForExamResponse.getItems().get(0).getObjects();
+                                    List<WaitingForExamResponseItemObject> newObject = new ArrayList<>();
+                                    for (WaitingForExamResponseItemObject itemObject : waitingForExamResponse.getItems().get(0).getObjects()) {
+                                        if (!itemObject.status.equals("I")) {
+                                            newObject.add(itemObject);
+                                        }
+                                    }
                                     waitingForExamObjects.addAll(newObject);
                                     waitForTestAdapter.notifyItemRangeInserted(waitingForExamObjects.size() - newObject.size(), newObject.size());
                                     if (waitingForExamResponse.getItems().get(0).getObjects().size() != 0) {
@@ -1243,6 +1250,7 @@ public class StudentLearnCourseActivity extends BaseActivity {
                             @Override
                             public void onNext(StudentProgressCompletedResponses studentProgressCompletedResponses) {
                                 try {
+                                    page++;
                                     // The count is written before the append, so it shows the rows
                                     // held before this page.
                                     filter_rang.setText(startDate + "～" + endDate + "，" + newCourseData.size() + "筆結果");
@@ -1278,6 +1286,7 @@ public class StudentLearnCourseActivity extends BaseActivity {
                                     filter_rang.setText(startDate + "～" + endDate + "，" + newCourseData.size() + "筆結果");
                                     List<NewCourseData> newCourseDataList = studentProgressCompletedResponses.getItems().get(0).getObject();
                                     newCourseData.addAll(newCourseDataList);
+                                    page++;
                                     certifiedAdapter.notifyDataSetChanged();
                                     if (studentProgressCompletedResponses.getItems().get(0).getObject().size() != 0) {
                                         recycleView.loadMoreFinish(false, true);
@@ -1305,6 +1314,7 @@ public class StudentLearnCourseActivity extends BaseActivity {
                                 try {
                                     List<TestEndData> newObject = firstPassResponses.getObject().get(0).getObjects();
                                     testEndData.addAll(newObject);
+                                    page++;
                                     firstPassAdapter.notifyDataSetChanged();
                                     if (firstPassResponses.getObject().get(0).getObjects().size() != 0) {
                                         recycleView.loadMoreFinish(false, true);
@@ -1334,6 +1344,7 @@ public class StudentLearnCourseActivity extends BaseActivity {
                                     filter_rang.setText(startDate + "～" + endDate + "，" + newCourseData.size() + "筆結果");
                                     List<NewCourseData> newCourseDataList = studentProgressCompletedResponses.getItems().get(0).getObject();
                                     newCourseData.addAll(newCourseDataList);
+                                    page++;
                                     gradeAdapter.notifyDataSetChanged();
                                     if (studentProgressCompletedResponses.getItems().get(0).getObject().size() != 0) {
                                         recycleView.loadMoreFinish(false, true);
@@ -1361,7 +1372,7 @@ public class StudentLearnCourseActivity extends BaseActivity {
                             @Override
                             public void onNext(CwPodcastStudentListenedResponse cwPodcastStudentListenedResponse) {
                                 try {
-                                    filter_rang.setText(startDate + "～" + endDate + "，" + newCourseData.size() + "筆結果");
+                                    filter_rang.setText(startDate + "～" + endDate + "，" + cwPodcastLearnExperienceAdapter.getItemCount() + "筆結果");
                                     if (cwPodcastStudentListenedResponse.getItems().get(0).getObjects().size() != 0) {
                                         // Appends to the podcast adapter. An empty page only ends
                                         // paging and leaves the rows as they are.
@@ -1394,6 +1405,7 @@ public class StudentLearnCourseActivity extends BaseActivity {
                             @Override
                             public void onNext(EsgCourseResponse esgCourseResponse) {
                                 try {
+                                    page++;
                                     List<TestEndData> newObject = esgCourseResponse.getItems().get(0).getObjects();
                                     testEndData.addAll(newObject);
                                     firstPassAdapter.notifyDataSetChanged();
@@ -1422,6 +1434,7 @@ public class StudentLearnCourseActivity extends BaseActivity {
                             @Override
                             public void onNext(EsgCourseResponse esgCourseResponse) {
                                 try {
+                                    page++;
                                     List<TestEndData> newObject = esgCourseResponse.getItems().get(0).getObjects();
                                     testEndData.addAll(newObject);
                                     firstPassAdapter.notifyDataSetChanged();
