@@ -60,13 +60,16 @@ public class StudentCertifiedAdapter extends RecyclerView.Adapter<StudentCertifi
         try {
             // Parses a value such as "2020-01-02 13:45:00", which is then shown as
             // "2020-01-02・13:45".
-            date = format.parse(mDataset.get(position).getCertified_time());
+            String certifiedTime = mDataset.get(position).getCertified_time();
+            if (certifiedTime != null) {
+                date = format.parse(certifiedTime);
+            }
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
         SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd・HH:mm");
-        String printDate = format2.format(date);
+        String printDate = date != null ? format2.format(date) : "";
         viewHolder.classTime.setText(printDate);
         Picasso.get()
                 .load(data.getImageUrl())
