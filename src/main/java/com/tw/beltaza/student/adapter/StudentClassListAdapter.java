@@ -71,13 +71,14 @@ public class StudentClassListAdapter extends RecyclerView.Adapter<StudentClassLi
                 viewHolder.classTime.setTextColor(ContextCompat.getColor(context, R.color.black));
             }
             // A countdown is worked out only for pass status "2"; other statuses leave count_down
-            // as the recycled row had it, unless the class has ended.
+            // hidden.
+            viewHolder.count_down.setVisibility(View.GONE);
             if (mDataset.get(position).getPassStatus().equals("2")) {
                 // The day gap between now and the end time picks the badge: 0 shows due today, 1
                 // to 10 show that many days left.
                 int count = Utility.getGapCount(new Date(), upformat.parse(mDataset.get(position).getEndTime()));
-                // A negative count also takes this branch but matches no case, so the badge keeps
-                // its earlier state.
+                // A negative count also takes this branch but matches no case, so the badge stays
+                // hidden.
                 if (count < 11) {
                     switch (count) {
                         case 0:
