@@ -1,5 +1,6 @@
 package com.tw.beltaza.student.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,7 @@ public class StudentFavoriteCourseAdapter extends RecyclerView.Adapter<StudentFa
         private TextView single_course_list_title;
         private TextView single_course_list_time;
         private ImageView favorite;
+        private Drawable favoriteDefault;
         public ImageView article;
         public ImageView video;
         public ImageView audio;
@@ -69,6 +71,7 @@ public class StudentFavoriteCourseAdapter extends RecyclerView.Adapter<StudentFa
             single_course_list_title = (TextView) v.findViewById(R.id.single_course_list_title);
             single_course_list_time = (TextView) v.findViewById(R.id.single_course_list_time);
             favorite = (ImageView) v.findViewById(R.id.favorite);
+            favoriteDefault = favorite.getDrawable();
             article = (ImageView) v.findViewById(R.id.article);
             video = (ImageView) v.findViewById(R.id.video);
             audio = (ImageView) v.findViewById(R.id.audio);
@@ -88,6 +91,7 @@ public class StudentFavoriteCourseAdapter extends RecyclerView.Adapter<StudentFa
         viewHolder.single_course_list_title.setText(data.get(position).getTitle());
         // Shows unit count and total minutes, e.g. 5 and 30 give "5個單元・30分鐘".
         viewHolder.single_course_list_time.setText(data.get(position).getNums() + "個單元・" + data.get(position).getTotalTime() + "分鐘");
+        viewHolder.favorite.setImageDrawable(viewHolder.favoriteDefault);
             viewHolder.favorite.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
