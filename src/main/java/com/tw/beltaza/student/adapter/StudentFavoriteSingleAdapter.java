@@ -1,5 +1,6 @@
 package com.tw.beltaza.student.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +57,7 @@ public class StudentFavoriteSingleAdapter extends RecyclerView.Adapter<StudentFa
         private TextView single_course_list_title;
         private TextView single_course_list_time;
         private ImageView favorite;
+        private Drawable favoriteIcon;
         public ImageView article;
         public ImageView video;
         public ImageView audio;
@@ -66,6 +68,7 @@ public class StudentFavoriteSingleAdapter extends RecyclerView.Adapter<StudentFa
             single_course_list_title = (TextView) v.findViewById(R.id.single_course_list_title);
             single_course_list_time = (TextView) v.findViewById(R.id.single_course_list_time);
             favorite = (ImageView) v.findViewById(R.id.favorite);
+            favoriteIcon = favorite.getDrawable();
             article = (ImageView) v.findViewById(R.id.article);
             video = (ImageView) v.findViewById(R.id.video);
             audio = (ImageView) v.findViewById(R.id.audio);
@@ -83,6 +86,7 @@ public class StudentFavoriteSingleAdapter extends RecyclerView.Adapter<StudentFa
     public void onBindViewHolder(final StudentFavoriteSingleAdapter.ViewHolder viewHolder, final int position) {
 
         viewHolder.single_course_list_title.setText(data.get(position).getTitle());
+        viewHolder.favorite.setImageDrawable(viewHolder.favoriteIcon);
             // Minutes only, e.g. 12 gives "12分鐘".
             viewHolder.single_course_list_time.setText(data.get(position).getTimeRequired() + "分鐘");
             viewHolder.favorite.setOnClickListener(new View.OnClickListener() {
