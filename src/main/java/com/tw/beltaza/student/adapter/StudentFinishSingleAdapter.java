@@ -65,13 +65,15 @@ public class StudentFinishSingleAdapter extends RecyclerView.Adapter<StudentFini
         Date date = null;
         try {
             // Expects "yyyy-MM-dd HH:mm:ss" in the device's default locale and time zone.
-            date = df1.parse(data.getLast_read_time());
+            if (data.getLast_read_time() != null) {
+                date = df1.parse(data.getLast_read_time());
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // Reformats for display, e.g. "2020-01-02 03:04:05" becomes "2020-01-02・03:04". If parsing
         // failed, date is still null here.
-        String s = new SimpleDateFormat("yyyy-MM-dd・HH:mm").format(date);
+        String s = date != null ? new SimpleDateFormat("yyyy-MM-dd・HH:mm").format(date) : "";
         viewHolder.last_read_time.setText(s);
         if (mOnItemClickListener != null) {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
