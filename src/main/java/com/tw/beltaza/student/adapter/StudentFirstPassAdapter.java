@@ -66,13 +66,15 @@ public class StudentFirstPassAdapter extends RecyclerView.Adapter<StudentFirstPa
         final SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
         try {
-            date = df1.parse(data.getFirst_exam_time());
+            if (data.getFirst_exam_time() != null) {
+                date = df1.parse(data.getFirst_exam_time());
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // Display form, e.g. "2020-01-02 03:04:05" becomes "2020-01-02・03:04". Date is null if the
         // parse failed.
-        String s = new SimpleDateFormat("yyyy-MM-dd・HH:mm").format(date);
+        String s = date != null ? new SimpleDateFormat("yyyy-MM-dd・HH:mm").format(date) : "";
         viewHolder.last_read_time.setText(s);
 
         if (mOnItemClickListener != null) {
