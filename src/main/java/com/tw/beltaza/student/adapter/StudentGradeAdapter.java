@@ -3,6 +3,7 @@ package com.tw.beltaza.student.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,7 @@ public class StudentGradeAdapter extends RecyclerView.Adapter<StudentGradeAdapte
      */
     private StudentGradeChildAdapter adapter;
     private Context context;
+    private final SparseBooleanArray expanded = new SparseBooleanArray();
 
     public StudentGradeAdapter(Context context,List<NewCourseData> myDataset) {
         this.mDataset = myDataset;
@@ -109,10 +111,10 @@ public class StudentGradeAdapter extends RecyclerView.Adapter<StudentGradeAdapte
             // The certified time must match "yyyy-MM-dd HH:mm:ss"; a failed parse leaves date null
             // for the format below.
             date = df1.parse(mDataset.get(position).getCertified_time());
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
-        String s1 = new SimpleDateFormat("yyyy-MM-dd・HH:mm").format(date);
+        String s1 = date != null ? new SimpleDateFormat("yyyy-MM-dd・HH:mm").format(date) : "";
         viewHolder.class_time.setText(s1);
         // getGrade is passed straight to setText; if it were an int, it would be looked up as a
         // string resource id.
@@ -155,16 +157,21 @@ public class StudentGradeAdapter extends RecyclerView.Adapter<StudentGradeAdapte
         });
         viewHolder.recycle_view.setLayoutManager(mLayoutManager);
         viewHolder.recycle_view.setAdapter(adapter);
+        boolean open = expanded.get(position, true);
+        viewHolder.recycle_view_lin.setVisibility(open ? View.VISIBLE : View.GONE);
+        viewHolder.grade_switch.setImageDrawable(ContextCompat.getDrawable(context,
+                open ? R.drawable.icon_list_arrow_open : R.drawable.icon_list_arrow_close));
         viewHolder.grade_switch_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The expand state lives only in the view, so a recycled holder keeps the previous
-                // row's open or closed state.
+                // The expand state is kept per position and restored on every bind.
                 if(viewHolder.recycle_view_lin.getVisibility()==View.GONE) {
+                    expanded.put(position, true);
                     viewHolder.recycle_view_lin.setVisibility(View.VISIBLE);
                     Drawable drawable = ContextCompat.getDrawable(context, R.drawable.icon_list_arrow_open);
                     viewHolder.grade_switch.setImageDrawable(drawable);
                 }else{
+                    expanded.put(position, false);
                     viewHolder.recycle_view_lin.setVisibility(View.GONE);
                     Drawable drawable = ContextCompat.getDrawable(context, R.drawable.icon_list_arrow_close);
                     viewHolder.grade_switch.setImageDrawable(drawable);

@@ -67,7 +67,7 @@ public class StudentTestEndAdapter extends RecyclerView.Adapter<StudentTestEndAd
         Date date = null;
         try {
             date = sdf.parse(testEndData.getFirst_exam_time());
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 

@@ -73,7 +73,7 @@ public class WaitForTestAdapter extends RecyclerView.Adapter<WaitForTestAdapter.
             String text = new SimpleDateFormat("yyyy-MM-dd・HH:mm").format(date);
 
             holder.last_read_time.setText(text);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
