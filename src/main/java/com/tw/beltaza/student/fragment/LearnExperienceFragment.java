@@ -759,6 +759,7 @@ public class LearnExperienceFragment extends BaseFragment {
                     // reached only if the whole loop finishes without an exception.
                     if (isGoingLearning) {
                         isGoingLearning = false;
+                        getArguments().putBoolean("isGoingLearning", false);
                         goLearningCoursePage();
                     }
                 } catch (Exception e) {
