@@ -67,11 +67,15 @@ public class StudentClassFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        mDataset = new ArrayList<>();
+        if (mDataset == null) {
+            mDataset = new ArrayList<>();
+        }
         openClass = new ArrayList<>();
         endClass = new ArrayList<>();
         page = 1;
         class_status = "1";
+        class_open.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+        class_end.setTextColor(ContextCompat.getColor(getContext(), R.color.color_9b9b));
         // Both requests read the shared page field, which is 1 here, and each response that
         // matches the current tab adds 1 to it.
         getOpenClassListResponses("1");
