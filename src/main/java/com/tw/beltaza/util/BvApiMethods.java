@@ -43,7 +43,8 @@ public class BvApiMethods {
     // 心跳
     public static void getSessionsHeartbeat(Observer<Void> observer, String operationName, String authorization, String deviceId){
         // Void responses carry no body; the observer mainly sees completion or error.
-        Observable<Void> bvApiService = BvApiStrategy.getBvApiService(operationName).getSessionsHeartbeat(authorization, deviceId);
+        Observable<Void> bvApiService = BvApiStrategy.getBvApiService(operationName).getSessionsHeartbeat(authorization, deviceId)
+                .ignoreElements().toObservable();
         ApiSubscribe(bvApiService, observer);
     }
 
@@ -55,7 +56,8 @@ public class BvApiMethods {
 
     // 結束會話
     public static void getSessionEnd(Observer<Void> observer, String operationName, String authorization, String deviceId){
-        Observable<Void> bvApiService = BvApiStrategy.getBvApiService(operationName).getSessionEnd(authorization, deviceId);
+        Observable<Void> bvApiService = BvApiStrategy.getBvApiService(operationName).getSessionEnd(authorization, deviceId)
+                .ignoreElements().toObservable();
         ApiSubscribe(bvApiService, observer);
     }
 
