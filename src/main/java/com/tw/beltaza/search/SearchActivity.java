@@ -93,6 +93,7 @@ public class SearchActivity extends BaseActivity implements CustomerSearchDialog
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        custom = (CustomerSearchDialog) getSupportFragmentManager().findFragmentByTag(CustomerSearchDialog.TAG);
         Utility.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_8C3517));
         setContentView(R.layout.activity_search);
         localDataManager = LocalDataManager.getInstance(this);
@@ -683,8 +684,8 @@ public class SearchActivity extends BaseActivity implements CustomerSearchDialog
         saveAndClean("save");
         searchDetailRecyclerView.setVisibility(View.GONE);
         search_no_detail.setVisibility(View.GONE);
-        // custom is only assigned when the sort button opens the dialog, so confirm and cancel
-        // expect that dialog to exist.
+        // custom is assigned when the sort button opens the dialog or a recreated screen finds it
+        // again, so confirm and cancel expect that dialog to exist.
         custom.dismiss();
     }
 

@@ -36,9 +36,9 @@ public class CustomerSearchDialog extends DialogFragment {
     private String sort="1";
 
     /**
-     * Private constructor, so instances come from newInstanceDialog.
+     * Public no-arg constructor, needed for recreation by the fragment manager; use newInstanceDialog.
      */
-    private CustomerSearchDialog() {}
+    public CustomerSearchDialog() {}
 
     public interface customListener {
         void confirm(String type, String sort);
