@@ -99,6 +99,8 @@ public class StudentTotalClassFragment extends BaseFragment {
 
 
         //取得使用者的所有課程
+        allClass.clear();
+        page = 1;
         getStudentAllClass();
 
     }
