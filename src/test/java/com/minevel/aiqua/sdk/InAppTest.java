@@ -123,4 +123,30 @@ public class InAppTest extends EngagementTestBase {
         qg.hideInAppCampaigns();
         assertNull(other.findViewById(R.id.inapp_container));
     }
+
+    @Test
+    public void aLongMessageIntervalHoldsTheNextDisplayBack() throws Exception {
+        JSONObject campaign = badgeCampaign(13, new JSONObject().put("eventName", "course_set_view")).put("showOnce", false).put("msgInterval", 43200);
+        Activity activity = launch(campaign).get();
+        QG qg = QG.getInstance(app);
+        qg.logEvent("course_set_view");
+        await("badge shown", () -> activity.findViewById(R.id.inapp_container) != null);
+        qg.hideInAppCampaigns();
+        qg.logEvent("course_set_view");
+        await("no display", () -> true);
+        assertNull(activity.findViewById(R.id.inapp_container));
+    }
+
+    @Test
+    public void anExpandedHtmlCreativeWithoutAnIconIsShown() throws Exception {
+        long now = System.currentTimeMillis();
+        JSONObject html = new JSONObject().put("notificationId", 14).put("messageNo", 1).put("type", 5)
+                .put("startTime", now - 3600_000).put("endTime", now + 3600_000)
+                .put("whenCond", new JSONObject().put("eventName", "course_set_view"))
+                .put("htmlCreative", "<p>Sale</p>").put("expanded", true);
+        Activity activity = launch(html).get();
+        QG.getInstance(app).logEvent("course_set_view");
+        await("html shown", () -> activity.findViewById(R.id.inapp_html) != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.inapp_html).getVisibility());
+    }
 }
