@@ -62,4 +62,18 @@ public class SessionTest extends EngagementTestBase {
         assertTrue(named(flushEvents(qg), "qg_exception").get(0).getJSONObject("parameters")
                 .getString("exception").contains("boom"));
     }
+
+    @Test
+    public void aHybridStartFromAScreenKeepsWorkingAfterTheScreenIsGone() throws Exception {
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        QG.initializeSdkForHybrid(screen.get(), "flutter", "1.0", "app1", "sender1");
+        SdkUtils.scheduledFuture.cancel(false);
+        screen.pause().stop().destroy();
+        screen = null;
+        System.gc();
+        QG qg = QG.getInstance(app);
+        qg.logEvent("course_collect");
+        assertEquals(1, named(flushEvents(qg), "course_collect").size());
+        await("crash handler", () -> Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+    }
 }
