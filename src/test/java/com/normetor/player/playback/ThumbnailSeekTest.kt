@@ -60,4 +60,24 @@ class ThumbnailSeekTest {
         assertEquals(12, tile!!.width)
         assertEquals(12, tile!!.height)
     }
+
+    @Test
+    fun missingSpriteIsAnsweredWithNull() {
+        File(folder.root, "thumbs").mkdirs()
+        File(folder.root, "thumbs/thumbs.vtt").writeText("WEBVTT\n\n00:00:00.000 --> 00:00:01.000\nmissing.png#xywh=0,0,12,12\n")
+        val player = UniPlayer.Builder(RuntimeEnvironment.getApplication(), PlayerConfig()).build() as UniPlayerImpl
+        player.setPlayerOptions(PlayerOptions(isThumbnailSeekingEnabled = true))
+        runBlocking { player.handleGetThumbnailSeeking(server.start() + "thumbs/thumbs.vtt") }
+        var answered = false
+        player.seekDataProvider!!.getThumbnail(0, PlaybackSeekDataProvider.ResultCallback { bitmap, _ -> answered = bitmap == null })
+        assertTrue(PlayerStandIns.waitFor { answered })
+    }
+
+    @Test
+    fun missingLocalVttGivesNoProvider() {
+        val player = UniPlayer.Builder(RuntimeEnvironment.getApplication(), PlayerConfig()).build() as UniPlayerImpl
+        player.setPlayerOptions(PlayerOptions(isThumbnailSeekingEnabled = true))
+        runBlocking { player.handleGetThumbnailSeeking(File(folder.root, "gone/thumbs.vtt").path) }
+        assertEquals(null, player.seekDataProvider)
+    }
 }
