@@ -1,10 +1,12 @@
 package com.normetor.player.playback
 
+import com.normetor.player.playback.data.model.ServerResponseErrorType
 import com.normetor.player.playback.presentation.UniPlayer
 import com.normetor.player.playback.presentation.entity.MediaConfig
 import com.normetor.player.playback.presentation.entity.PlayerConfig
 import com.normetor.player.playback.presentation.error.ErrorEventCallback
 import com.normetor.player.playback.presentation.error.UniErrorEvent
+import com.normetor.player.playback.presentation.presenter.UniPlayerImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,5 +71,17 @@ class OnlinePlaybackTest {
         val servers = start(license = "licence-of-this-run", withFlags = false)
         assertEquals(900, errors.single().errorCode)
         assertEquals(0, servers.licence.requestCount())
+    }
+
+    @Test
+    fun code400IsRetriedThenReported() {
+        val servers = PlayerStandIns(folder.root).also { standIns = it }
+        val player = UniPlayer.Builder(RuntimeEnvironment.getApplication(), PlayerConfig()).build() as UniPlayerImpl
+        player.addErrorEventListener(object : ErrorEventCallback {
+            override fun onUniError(errorEvent: UniErrorEvent): Boolean = errors.add(errorEvent)
+        })
+        player.load(MediaConfig(source = MediaConfig.Source("${servers.paasUrl}content/clear.mpd", MediaConfig.Protocol.DASH), title = "clear", imageUrl = ""))
+        repeat(4) { player.onPaaSErrorEvent(UniErrorEvent.ServerResponseError(ServerResponseErrorType.UNKNOWN_ERROR(400))) }
+        assertTrue(errors.any { it.errorCode == 400 })
     }
 }
