@@ -35,4 +35,12 @@ public class MpdUtilsTest {
         assertEquals("urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed",
                 MpdUtils.getContentProtections(mpd).get(0).schemeIdUri);
     }
+
+    @Test
+    public void templateWithoutTimescaleCountsSeconds() {
+        MediaPresentationDescription mpd = MediaPresentationDescription.create("http://127.0.0.1/c/manifest.mpd",
+                MPD.replace(" timescale=\"1000\" duration=\"2000\"", " duration=\"2\""));
+        assertEquals(Arrays.asList("/x/v1/init.mp4", "/x/v1/seg1.m4s", "/x/v1/seg2.m4s", "/x/v1/seg3.m4s"),
+                MpdUtils.collectSegmentUrls(mpd, "/x/"));
+    }
 }
