@@ -11,6 +11,7 @@ import com.normetor.ottfs.player.data.BVPlaybackError
 import com.normetor.ottfs.player.data.BVPlaybackErrorType
 import com.normetor.ottfs.player.ui.BVPSEPlayerView
 import com.normetor.ottfs.player.ui.BVPlayerView
+import com.google.android.exoplayer.Timeline
 import com.google.android.exoplayer.trackselection.DefaultTrackSelector
 import com.normetor.ottfs.player.data.BVPlaybackState
 import com.normetor.ottfs.player.data.BVPlayerConfig
@@ -188,5 +189,11 @@ class BVPlayerTest {
     private companion object {
         const val WIDEVINE = "edef8ba9-79d6-4ace-a3c8-27dcd51d21ed"
         const val CLEARKEY = "e2719d58-a985-b3c9-781a-b030af78d30e"
+    }
+
+    @Test
+    fun currentPeriodIsNullBeforeAnyMediaIsLoaded() {
+        player.init(context, BVPlayerConfig())
+        assertEquals(null, player.getCurrentPeriod(Timeline.Period()))
     }
 }
