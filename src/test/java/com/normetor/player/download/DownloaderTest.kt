@@ -24,6 +24,9 @@ import com.normetor.ottfs.player.DashContent
 import com.normetor.player.download.presentation.Downloader
 import com.normetor.player.download.presentation.entity.DownloadConfig
 import com.normetor.player.download.presentation.entity.DownloadState
+import com.normetor.player.download.presentation.entity.DownloadTrackSelection
+import com.normetor.player.download.presentation.entity.DownloadableTracks
+import com.normetor.player.download.domain.util.DownloadUtil
 import com.normetor.player.download.presentation.error.UniDownloadErrorEvent
 import com.normetor.player.download.presentation.service.UniDownloadService
 import java.io.File
@@ -196,5 +199,25 @@ class DownloaderTest {
         } finally {
             standIns.stop()
         }
+    }
+
+    @Test
+    fun everySubtitleIsDownloadedWhenOnlyAudioIsChosen() {
+        val url = baseUrl + DashContent.write(folder.root)
+        File(folder.root, "seg2.mp4").copyTo(File(folder.root, "seg3.mp4"))
+        val mpd = File(folder.root, "clear.mpd")
+        mpd.writeText(mpd.readText().replace(" </Period>", listOf("en", "fr").joinToString("") {
+            File(folder.root, "$it.vtt").writeText("WEBVTT\n\n00:00.000 --> 00:01.000\n$it\n")
+            """<AdaptationSet contentType="text" mimeType="text/vtt" lang="$it"><Representation id="$it" bandwidth="256"><BaseURL>$it.vtt</BaseURL></Representation></AdaptationSet>"""
+        } + " </Period>"))
+        downloader.release()
+        downloader = Downloader.Builder(app).setTrackSelectorCallback(object : DownloadTrackSelection.Callback {
+            override suspend fun selectTrack(downloadableTracks: DownloadableTracks) =
+                DownloadTrackSelection(audioTrackId = downloadableTracks.audioTracks[0])
+        }).build()
+        downloader.download(DownloadConfig(url))
+        runUntil { state(url)?.state == DownloadState.COMPLETED }
+        val keys = DownloadUtil.getDownloadManager(app).downloadIndex.getDownload(url)!!.request.streamKeys
+        assertEquals(setOf(0, 1, 2), keys.map { it.groupIndex }.toSet())
     }
 }
