@@ -1,12 +1,14 @@
 package com.tw.beltaza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tw.beltaza.course.CourseContentActivity;
@@ -36,7 +38,7 @@ public class CourseContentTypesTest {
         backend.stop();
     }
 
-    private void opensAndMarksRead(String what, int units, Intent intent) throws Exception {
+    private CourseContentActivity opensAndMarksRead(String what, int units, Intent intent) throws Exception {
         if (backend != null) backend.stop();
         backend = new Backend().signIn("amy", "amy-pass");
         backend.local.setShowedUnitGuide(true);
@@ -50,6 +52,7 @@ public class CourseContentTypesTest {
         assertEquals(what, units, ((ViewPager) activity.findViewById(R.id.course_content_view_page)).getAdapter().getCount());
         WebView article = activity.findViewById(R.id.content_web_view);
         assertTrue(what, shadowOf(article).getLastLoadDataWithBaseURL().data.contains("領導是影響他人達成目標"));
+        return activity;
     }
 
     @Test
@@ -65,5 +68,12 @@ public class CourseContentTypesTest {
         opensAndMarksRead("favourite", 1, new Intent().putExtra("type", "favorite").putExtra("courseListObjects", favourites).putExtra("position", 0));
         opensAndMarksRead("last read", 1, new Intent().putExtra("type", "lastRead"));
         opensAndMarksRead("promotion", 2, new Intent().putExtra("type", "promo").putExtra("id", "901").putExtra("position", 0));
+    }
+
+    @Test
+    public void favoriteOnASingleUnitKeepsTheScreen() throws Exception {
+        CourseContentActivity activity = opensAndMarksRead("single", 1, new Intent().putExtra("type", "single").putExtra("channel_id", "2001").putExtra("position", 0));
+        ((Toolbar) activity.findViewById(R.id.course_content_toolbar)).getMenu().performIdentifierAction(R.id.course_content_favorite, 0);
+        assertFalse(activity.isFinishing());
     }
 }
