@@ -10,6 +10,8 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tw.beltaza.login.LoginActivity;
@@ -115,5 +117,17 @@ public class MainActivityTest {
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         Backend.idle(50, () -> false); // the two seconds pass
+    }
+
+    @Test
+    public void recreatedScreenShowsOneTab() throws Exception {
+        backend.signIn("amy", "amy-pass");
+        ((BottomNavigationView) start().findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_course);
+        Backend.idle(5, () -> false);
+        main.recreate();
+        Backend.idle(20, () -> false);
+        int shown = 0;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) if (!f.isHidden()) shown++;
+        assertEquals(1, shown);
     }
 }
