@@ -108,4 +108,21 @@ public class UnitNotesTest {
         assertTrue(a.isFinishing());
         assertEquals("{}", backend.server.stored("note", "1001"));
     }
+
+    @Test
+    public void aTapAfterADeletionOpensTheTappedNote() throws Exception {
+        String[] ids = new String[2];
+        for (int i = 0; i < 2; i++) ids[i] = backend.call("POST", "course/2003/notes?user_id=1001&type=3&note=n" + i, "")
+                .getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsString();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CourseContentActivity.class)
+                .putExtra("type", "banner").putExtra("id", "2003");
+        ActivityController<CourseContentActivity> unit = Robolectric.buildActivity(CourseContentActivity.class, open).setup();
+        RecyclerView notes = refreshed(unit);
+        notes.measure(0, 0);
+        notes.layout(0, 0, 1000, 1000);
+        backend.call("DELETE", "course/2003/notes/" + ids[0] + "?user_id=1001", null);
+        refreshed(unit).layout(0, 0, 1000, 1000);
+        notes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(ids[1], shadowOf(unit.get()).getNextStartedActivity().getStringExtra("id"));
+    }
 }
