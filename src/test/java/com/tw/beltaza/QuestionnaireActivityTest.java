@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J24: the purpose questionnaire opens on its first step with the server's topics, and the answers
@@ -85,5 +86,26 @@ public class QuestionnaireActivityTest {
 
         JsonObject plan = JsonParser.parseString(backend.server.stored("plan", "1001")).getAsJsonObject().getAsJsonObject("plan");
         assertEquals("2", plan.get("current_role").getAsString());
+    }
+
+    @Test
+    public void recreatedKeepsItsStepsAndAnswers() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionnaireActivity.class);
+        ActivityController<QuestionnaireActivity> c = Robolectric.buildActivity(QuestionnaireActivity.class, intent).create().start();
+        Backend.await(() -> c.get().getSupportFragmentManager().findFragmentByTag("purpose") != null);
+        c.get().setPurpose("1");
+        c.get().showFragment("current_role");
+        c.recreate();
+        Backend.await(() -> false);
+        QuestionnaireActivity activity = c.get();
+        assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
+
+        activity.setCurrentRole("1");
+        activity.setFutureRole("2");
+        activity.setImprovement("1");
+        activity.setLearnPlanQuestionnaire();
+        Backend.await(activity::isFinishing);
+        JsonObject plan = JsonParser.parseString(backend.server.stored("plan", "1001")).getAsJsonObject().getAsJsonObject("plan");
+        assertEquals("1", plan.get("purpose").getAsString());
     }
 }
