@@ -115,4 +115,15 @@ public class StudentLearnCourseActivityTest {
         adapter.bindViewHolder(row, 0); // formats the certified time
         assertEquals("領導力入門", ((TextView) row.itemView.findViewById(R.id.grade_temp_topic)).getText().toString());
     }
+
+    @Test
+    public void esgListDoesNotRepeatItsFirstPage() throws Exception {
+        backend.call("POST", "exam/2004/finish", "user_id=1001&correct=1"); // unit of ESG set 103
+        SwipeRecyclerView list = open(StudentLearnCourseActivity.TYPE_ESG_PASSED_COURSE).findViewById(R.id.recycle_view);
+        Backend.await(() -> list.getOriginAdapter() != null);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_DRAGGING);
+        list.onScrolled(0, 1);
+        Backend.await(() -> false);
+        assertEquals(1, list.getOriginAdapter().getItemCount());
+    }
 }
