@@ -1,6 +1,7 @@
 package com.tw.beltaza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -119,5 +122,17 @@ public class SearchActivityTest {
         assertEquals(CourseIntroductionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("course", next.getStringExtra("courseOrPromote"));
         assertEquals("103", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void filterDialogSurvivesRecreation() throws Exception {
+        ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class).setup();
+        c.get().findViewById(R.id.search_sort).performClick();
+        Backend.idle(5, () -> false);
+        c.recreate();
+        Fragment dialog = c.get().getSupportFragmentManager().findFragmentByTag(CustomerSearchDialog.TAG);
+        dialog.requireView().findViewById(R.id.cancel).performClick();
+        Backend.idle(5, () -> false);
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag(CustomerSearchDialog.TAG));
     }
 }
