@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tw.beltaza.course.CourseContentActivity;
@@ -19,6 +20,7 @@ import com.tw.beltaza.course.MasterChannelActivity;
 import com.tw.beltaza.student.StudentClassActivity;
 import com.tw.beltaza.student.fragment.StudentClassFragment;
 import com.tw.beltaza.student.fragment.StudentSingleClassFragment;
+import com.tw.beltaza.student.fragment.StudentTotalClassFragment;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.After;
@@ -117,5 +119,35 @@ public class StudentClassActivityTest {
         assertEquals(CourseContentActivity.class.getName(), unit.getComponent().getClassName());
         assertEquals("single", unit.getStringExtra("type"));
         assertEquals("2003", unit.getStringExtra("channel_id"));
+    }
+
+    /** The rows of the 全部 page's list, or -1 while it has none. */
+    private static int allRows(StudentClassActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StudentTotalClassFragment && f.getView() != null) {
+                RecyclerView.Adapter<?> a = ((SwipeRecyclerView) f.requireView().findViewById(R.id.total_class_recycle_view)).getOriginAdapter();
+                return a == null ? -1 : a.getItemCount();
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void allClassesPageComingBackListsEachOnce() throws Exception {
+        backend.signIn("amy", "amy-pass");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentClassActivity.class).putExtra("id", "601").putExtra("type", "1");
+        StudentClassActivity screen = Robolectric.buildActivity(StudentClassActivity.class, intent).setup().get();
+        TabLayout tabs = screen.findViewById(R.id.tab_layout);
+        Backend.await(() -> tabs.getTabCount() == 3);
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1000, 2000);
+        Backend.await(() -> allRows(screen) == 1);
+        ViewPager pager = screen.findViewById(R.id.view_page);
+        pager.setCurrentItem(2, false);
+        Backend.idle(5, () -> false);
+        pager.setCurrentItem(0, false);
+        Backend.await(() -> allRows(screen) > 1);
+        assertEquals(1, allRows(screen));
     }
 }
