@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J14: an audio unit's bar plays through the shared AudioViewModel and AudioPlaybackService; the
+ * An audio unit's bar plays through the shared AudioViewModel and AudioPlaybackService; the
  * refused player licence ends it (message on screen, service stopped). Played, an audio unit of a course set is
  * marked read and may be bookmarked; it has no test, so no test bar. A podcast episode is loaded,
  * marked listened when played, and bookmarked and unbookmarked from its screen.

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J15: the introduction asks for the certificate by itself when an included course set is done
+ * The introduction asks for the certificate by itself when an included course set is done
  * (and shows the confirmation card), and on the button's tap for a bought one whose tests were
  * passed before its units were read (and shows the certificate).
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J12: a unit the member's company has not bought (code 0190) is not shown: the content page
+ * A unit the member's company has not bought (code 0190) is not shown: the content page
  * reports "noPermission" and the unit screen closes with RESULT_OK, which makes the course
  * introduction show its purchase hint. A member not logged in is sent to LoginActivity.
  */

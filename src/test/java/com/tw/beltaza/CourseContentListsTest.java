@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J12: a unit opened among its course set's units shows its extended reading (a tap opens the link), the set's units
+ * A unit opened among its course set's units shows its extended reading (a tap opens the link), the set's units
  * (a tap turns the pager to that unit) and the recommended course sets (a tap opens the set's introduction).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 /**
- * J12: each way the unit screen is opened (a course set's units, a single unit, the favourites,
+ * Each way the unit screen is opened (a course set's units, a single unit, the favourites,
  * the last read unit, a promotion) loads the article unit 2001 into the web view among its unit
  * list and marks it read.
  */

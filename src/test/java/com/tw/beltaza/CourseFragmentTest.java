@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J8: the explore tab of MainActivity shows the tabs the member's products give, and each
+ * The explore tab of MainActivity shows the tabs the member's products give, and each
  * tab's list fills from the server: the channels, class objects and promotions of Leader Campus, the optional
  * course sets, the podcast channels and the ESG course sets.
  */

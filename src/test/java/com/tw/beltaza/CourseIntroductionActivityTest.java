@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J11: a course set's introduction shows its info and units; the favourite toggle reaches the
+ * A course set's introduction shows its info and units; the favourite toggle reaches the
  * server; an unbought unit shows the buy hint, an included or bought one opens the unit screen. In course mode
  * the recommendations fill; in promote mode the blocks' units list and a tap opens the tapped one.
  */

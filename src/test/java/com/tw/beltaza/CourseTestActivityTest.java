@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15: the unit test's question comes from exam/{unit id}; the right answer is sent to exam/{id}/finish, and when
+ * The unit test's question comes from exam/{unit id}; the right answer is sent to exam/{id}/finish, and when
  * the course set is then complete the member gets its certificate and is asked for an opinion. A wrong answer is
  * sent as failed and the member may answer again. A unit's test bar, shown where its test has questions, opens it.
  */

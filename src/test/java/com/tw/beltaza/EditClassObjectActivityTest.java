@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J7: opened from the More page, the screen shows the member's subscribed areas; a change saved replaces the
+ * Opened from the More page, the screen shows the member's subscribed areas; a change saved replaces the
  * subscription on the server. Asked to (isNeedQuestionnaire), it opens the questionnaire the member has not filled in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J18: the introduction bookmarks and unbookmarks its course set, its unit list a unit; the
+ * The introduction bookmarks and unbookmarks its course set, its unit list a unit; the
  * student tab's course-set and podcast lists show what is bookmarked.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * J5: signed in, the home page reads index/v2/member and fills the sections the member may see:
+ * Signed in, the home page reads index/v2/member and fills the sections the member may see:
  * new courses and tasks with the BeltaZa permission, no ESG section without the ESG one; the
  * "continue reading" bar names the last unit read. From the main screen's home tab, each tap opens what the banner's
  * type or the section says, and an overdue member is stopped at the banner.

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J19: the learning record counts a read unit within the member's range; its row opens the list of
+ * The learning record counts a read unit within the member's range; its row opens the list of
  * that type for the same range, which shows the unit.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J23: the learning map of the member's role lists its cores; a core opens its course sets, split by learn status
+ * The learning map of the member's role lists its cores; a core opens its course sets, split by learn status
  * (none read / in progress), with the core's finished/total count.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J22: the learning tab of the main screen asks for the questionnaire status on every return: without a plan only
+ * The learning tab of the main screen asks for the questionnaire status on every return: without a plan only
  * the plan page; with one the plan and map pages and the re-plan button; with every stage done it opens the
  * questionnaire to update the plan.
  */

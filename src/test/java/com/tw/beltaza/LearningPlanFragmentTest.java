@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J22: with the questionnaire done (status "1", as LearningFragment hands it on) the plan shows the
+ * With the questionnaire done (status "1", as LearningFragment hands it on) the plan shows the
  * purpose and the first stage not done with its course sets; another stage's title lists its own. A stage done
  * counts its certified course sets and offers the next one in the stage-done dialog, whose button moves the member on.
  */

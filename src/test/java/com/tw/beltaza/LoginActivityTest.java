@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * J2: signing in fetches the tokens, then the member with the Bearer token, and stores the
+ * Signing in fetches the tokens, then the member with the Bearer token, and stores the
  * session the other screens read (login flag, user id, tokens, the refresh date); an empty field is refused on the
  * screen, a wrong password shows the server's message.
  */

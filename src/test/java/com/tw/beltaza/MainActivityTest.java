@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J4: the main screen reached from the app's start: its tabs and header tools follow the permissions stored when the
+ * The main screen reached from the app's start: its tabs and header tools follow the permissions stored when the
  * app came to the foreground, a guest's tap on the student tab opens the login; the first run shows the guide,
  * an older installed version the update dialog, unread notifications the badge; back twice leaves.
  */

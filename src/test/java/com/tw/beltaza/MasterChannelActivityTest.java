@@ -34,7 +34,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * J9: a master channel's course list fills its first tab from page 1; the next page is asked for by number and adds
+ * A master channel's course list fills its first tab from page 1; the next page is asked for by number and adds
  * nothing twice. A main channel's status tabs each list what their status says; a class-object area marks the sets
  * published since the member subscribed as new until one is opened; a podcast channel (as the explore tab opens it)
  * lists its episodes by sub channel, and a sub channel's tabs list them by learning status.

@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * J3: when the app comes to the foreground with a stored session, MyApplication re-reads
+ * When the app comes to the foreground with a stored session, MyApplication re-reads
  * member/info and rewrites the permissions; an expired token (0097) is renewed, an unknown one (0191) clears the login,
  * a session the server ended (0096) is logged out, on the main screen with the logout notice.
  */

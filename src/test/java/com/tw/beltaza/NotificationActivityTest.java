@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J25: the bell's screen lists the member's notifications; a tap opens the newest (a course set) and marks that one
+ * The bell's screen lists the member's notifications; a tap opens the newest (a course set) and marks that one
  * read, and "all read" marks the rest, so the unread count the badge reads drops to zero. The main screen's bell wears
  * the badge while any is unread and loses it on the next return once all are read.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J17: a certified course set is rated with three 1-5 scores, tags and a text; sending waits for
+ * A certified course set is rated with three 1-5 scores, tags and a text; sending waits for
  * all three scores and posts them to course-set/{id}/opinion.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: the podcast questionnaire is loaded for the episode, answered and sent with one flag per option. */
+/** The podcast questionnaire is loaded for the episode, answered and sent with one flag per option. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastQuestionnaireTest {
 

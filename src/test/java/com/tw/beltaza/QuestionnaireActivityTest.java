@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J24: the purpose questionnaire opens on its first step with the server's topics, and the answers
+ * The purpose questionnaire opens on its first step with the server's topics, and the answers
  * of the steps go out together to learn-plan/questionnaire; the screen closes when they are saved. After the last
  * stage its update step asks for the current role alone and sends the pick.
  */

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J10: a typed keyword fetches the first result page, the next page is asked for by number, and the keyword is kept in
+ * A typed keyword fetches the first result page, the next page is asked for by number, and the keyword is kept in
  * the history (at most 20); the filter dialog's type and sort change the results; a result opens its introduction.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.List;
 import stubs.content.ContentServer;
 
 /**
- * J27: the small screens, each started with the extras it reads: the optional course sets under the given title,
+ * The small screens, each started with the extras it reads: the optional course sets under the given title,
  * one image from its address scaled to the screen width, the expandable course groups (first one open) and the
  * video test page.
  */

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J20: an ended class in its tab only tells that it has ended; an open class (the open list's intent, id and type)
+ * An ended class in its tab only tells that it has ended; an open class (the open list's intent, id and type)
  * shows the channels its course sets come from, and a channel opens its page; a unit task shows its units in the
  * single-course tab, and a unit opens the unit.
  */

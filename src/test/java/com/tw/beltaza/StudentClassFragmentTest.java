@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J20: "my tasks" counts the member's open and ended classes; an open class opens its screen with
+ * "my tasks" counts the member's open and ended classes; an open class opens its screen with
  * the total, not-passed and learning-topic tabs.
  */
 @RunWith(RobolectricTestRunner.class)

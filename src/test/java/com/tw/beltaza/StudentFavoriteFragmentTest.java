@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J18: "my favourites" lists the favourite units, and tapping a unit's bookmark removes it
+ * "my favourites" lists the favourite units, and tapping a unit's bookmark removes it
  * (favorite/delete with the kind "course").
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * J19: a learning-record list of one type (the intent its row sends) shows page 1, asks for the next page when
+ * A learning-record list of one type (the intent its row sends) shows page 1, asks for the next page when
  * scrolled to its end and adds nothing twice; a course set opens its introduction, a read unit opens the unit (not
  * for an expired member). The grades list holds the certified course sets.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J21: "my notes" lists the courses with notes, searches them by name, and opens a course at its
+ * "my notes" lists the courses with notes, searches them by name, and opens a course at its
  * notes.
  */
 @RunWith(RobolectricTestRunner.class)

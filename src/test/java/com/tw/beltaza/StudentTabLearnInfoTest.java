@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J19 from the student tab of the main screen: the learning record counts the member's range, a range picked in the
+ * From the student tab of the main screen: the learning record counts the member's range, a range picked in the
  * date dialog asks learn-info again for that range and the counts follow it, the radar chart gets the member's and the company's averages, and
  * the podcast and ESG blocks show only with their permissions.
  */

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J21 on a unit: a note added, edited and deleted through EditNoteActivity shows in the unit's notes list; an empty
+ * On a unit: a note added, edited and deleted through EditNoteActivity shows in the unit's notes list; an empty
  * note can't be saved, and deleting a note not yet saved only closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13: a video unit builds its player through VideoViewModel; the refused player licence reaches the screen. */
+/** A video unit builds its player through VideoViewModel; the refused player licence reaches the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UnitVideoTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J6: the channel chips load, a fifth pick shows the full warning (gone when one is dropped), and confirm saves the five picks on the server. */
+/** The channel chips load, a fifth pick shows the full warning (gone when one is dropped), and confirm saves the five picks on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateFollowChannelActivityTest {
 

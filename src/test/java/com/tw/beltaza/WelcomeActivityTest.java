@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: the splash routes a launch by the push's extras, else to the main screen (with the guide on the first run); offline it asks for the network in a dialog and goes on once confirmed. */
+/** The splash routes a launch by the push's extras, else to the main screen (with the guide on the first run); offline it asks for the network in a dialog and goes on once confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
     private Backend backend;

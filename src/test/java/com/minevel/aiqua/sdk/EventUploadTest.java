@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import stubs.engagement.EngagementServer;
 
-/** J3 logEvent, J4 batch upload, J5 user attributes, J6 conversion. */
+/** logEvent, batch upload, user attributes, conversion. */
 public class EventUploadTest extends EngagementTestBase {
 
     @Test

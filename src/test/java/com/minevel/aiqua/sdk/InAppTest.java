@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J12 campaign fetch, J13 match and badge display with its toggle/click/close events, J14 hidden activities, J8 first exit push. */
+/** Campaign fetch, match and badge display with its toggle/click/close events, hidden activities, first exit push. */
 public class InAppTest extends EngagementTestBase {
     public static class HiddenActivity extends Activity {
     }

@@ -26,8 +26,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J7 push through the app's MessageService to a posted notification, J9 quiet hours, J10 stored pushes, J19 push booster,
- * J21 push token.
+ * A push through the app's MessageService to a posted notification, quiet hours, stored pushes, push booster,
+ * push token.
  */
 public class PushTest extends EngagementTestBase {
     private NotificationJobIntentService worker;

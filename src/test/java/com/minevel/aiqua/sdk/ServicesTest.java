@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowSystemProperties;
 
 import stubs.engagement.EngagementServer;
 
-/** J11 inbox, J15 JS bridge, J16 recommendations, J17 renewUserId, J18 personalization config. */
+/** Inbox, JS bridge, recommendations, renewUserId, personalization config. */
 public class ServicesTest extends EngagementTestBase {
 
     private QG initAndAwaitConfig() throws Exception {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1 start and session, J2 launch tracking through the foreground detector (J22), J20 crash handler. */
+/** Start and session, launch tracking through the foreground detector, crash handler. */
 public class SessionTest extends EngagementTestBase {
 
     @Test

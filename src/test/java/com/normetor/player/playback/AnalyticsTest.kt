@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J9: with an AnalyticsConfig, the licence session token reaches analytics; the heartbeat and the
+ * With an AnalyticsConfig, the licence session token reaches analytics; the heartbeat and the
  * playback events held until then are posted to the events host with that token.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J8 up to the session manager (no cast device or Play services here): the host's option provider
+ * Casting up to the session manager (no cast device or Play services here): the host's option provider
  * takes the receiver id of the current environment and the SDK's expanded controller; without the
  * Cast framework CaaS reports it cannot cast.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J4: an offline content on this device starts from UniPlayer.Builder(..).build() without the
+ * An offline content on this device starts from UniPlayer.Builder(..).build() without the
  * licence server: flags, then the local offline flow, then the player gets ready.
  */
 @RunWith(RobolectricTestRunner::class)

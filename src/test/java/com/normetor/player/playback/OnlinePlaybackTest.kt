@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J1: an online start from UniPlayer.Builder(..).build() goes through the flags to the licence
+ * An online start from UniPlayer.Builder(..).build() goes through the flags to the licence
  * check, which the licence server refuses; without flags the start fails with INVALID_URL.
  */
 @RunWith(RobolectricTestRunner::class)

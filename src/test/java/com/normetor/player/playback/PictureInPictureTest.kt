@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J6: UniView enters picture-in-picture through the host's handler and hides its control panel
+ * UniView enters picture-in-picture through the host's handler and hides its control panel
  * until the activity leaves it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import stubs.content.ContentServer
 import java.io.File
 
 /**
- * J7: the thumbnail-seek provider the player builds from MediaConfig.thumbnailSeekingUrl (after an
+ * The thumbnail-seek provider the player builds from MediaConfig.thumbnailSeekingUrl (after an
  * online start, which the refusing licence server never allows here, so the player's step that
  * follows it is called directly): the WebVTT cues give the seek positions and each cue's tile is
  * cut from the sprite.

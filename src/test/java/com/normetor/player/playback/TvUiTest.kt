@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J11: the TV fragment on a UniPlayer from UniPlayer.Builder(..).build() brings up its control
+ * The TV fragment on a UniPlayer from UniPlayer.Builder(..).build() brings up its control
  * panel on the first D-pad key, and the remote's play/pause key starts and pauses the player.
  */
 @RunWith(RobolectricTestRunner::class)

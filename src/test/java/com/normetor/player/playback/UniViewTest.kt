@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The player in a host screen as the app builds it: UniView with the embedded control panel, the
- * default menu items and dialog listener. J1: the licence refusal ends in the error dialog. J10:
- * the panel's buttons drive the player. J5: the settings dialog opened from its menu item changes
+ * default menu items and dialog listener. The licence refusal ends in the error dialog.
+ * The panel's buttons drive the player. The settings dialog opened from its menu item changes
  * the playback speed.
  */
 @RunWith(RobolectricTestRunner::class)

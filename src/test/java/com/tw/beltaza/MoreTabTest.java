@@ -24,9 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The app against the backend stand-in (J26): the More tab's member info (after a login) and text size (back to 標準 after a log out); log out from student info. */
+/** The app against the backend stand-in: the More tab's member info (after a login) and text size (back to 標準 after a log out); log out from student info. */
 @RunWith(RobolectricTestRunner.class)
-public class AppJobsTest {
+public class MoreTabTest {
 
     private Backend run;
     private LocalDataManager local;
