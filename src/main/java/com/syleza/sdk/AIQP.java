@@ -126,8 +126,7 @@ public class AIQP {
      * its keys the same way, so lookups match.
      */
     private static String getKey(String activityName, String type, String field) {
-        String key = activityName + "``|``" + type + "``|``" + field;
-        return key;
+        return activityName + "``|``" + type + "``|``" + field;
     }
 
 

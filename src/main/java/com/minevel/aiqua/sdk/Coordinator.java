@@ -1116,7 +1116,7 @@ public class Coordinator {
         }
         if (scenarioParams != null) {
             for (Iterator<String> iterator = scenarioParams.keys(); iterator.hasNext(); ) {
-                String key = (String) iterator.next();
+                String key = iterator.next();
                 try {
                     // Each value is sent as its toString form. A failing key is skipped without
                     // dropping the others.

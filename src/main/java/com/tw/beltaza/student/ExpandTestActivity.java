@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tw.beltaza.R;
 import com.tw.beltaza.base.BaseActivity;
-import com.tw.beltaza.responses.data.CoursesItem;
 import com.tw.beltaza.responses.data.NewCourseData;
 
 import java.util.ArrayList;
@@ -55,7 +54,7 @@ public class ExpandTestActivity extends BaseActivity {
                 childItem.id = j;
                 // Writes the child's course id onto the group, so after the loop the group keeps
                 // only its last child's id.
-                groupItem.courseId = ((CoursesItem) data.get(i).getCourses().get(j)).getId();
+                groupItem.courseId = data.get(i).getCourses().get(j).getId();
                 childItem.group = groupItem;
                 groupItem.addChild(childItem);
             }

@@ -170,8 +170,7 @@ public class Representation {
         } else {
             return 0;
         }
-        long mediaIndex = (long) (positionMs / duration);
-        return mediaIndex;
+        return positionMs / duration;
     }
 
     /**
@@ -184,8 +183,7 @@ public class Representation {
         } else if (segmentList != null) {
             duration = segmentList.durationMs();
         }
-        long positionMs = mediaIndex * duration;
-        return positionMs;
+        return mediaIndex * duration;
     }
 
     public ContentProtection widevineProtection() {

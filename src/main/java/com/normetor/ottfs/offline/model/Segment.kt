@@ -14,8 +14,7 @@ class Segment(download: DownloadEntity, val url: String) {
         var lastIndex = url.lastIndexOf("/")
         var tempUrl = url.substring(0, lastIndex)
         lastIndex = tempUrl.lastIndexOf("/")
-        val name = url.substring(lastIndex + 1)
-        return name
+        return url.substring(lastIndex + 1)
     }
 
     init {

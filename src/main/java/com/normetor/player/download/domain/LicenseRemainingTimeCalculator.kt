@@ -39,7 +39,6 @@ class LicenseRemainingTimeCalculator(val context: Context) {
         } ?: Pair<Long, Long>(-1, -1)
         // Takes the tighter limit; for example, 3600 license seconds and 600 playback seconds give
         // 600.
-        val temp = min(licenseDurationRemainingSec.first, licenseDurationRemainingSec.second)
-        return temp
+        return min(licenseDurationRemainingSec.first, licenseDurationRemainingSec.second)
     }
 }

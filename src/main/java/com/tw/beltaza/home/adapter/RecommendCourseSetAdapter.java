@@ -180,7 +180,6 @@ public class RecommendCourseSetAdapter extends RecyclerView.Adapter<RecommendCou
      */
     @Override
     public int getItemCount() {
-        int size = mDataset.size();
-        return size;
+        return mDataset.size();
     }
 }
