@@ -32,19 +32,19 @@ class ApplyTrackSelectionLambda(
 
         for (i in 0 until mappedTrackInfo.getRendererCount()) {
             val trackGroups: TrackGroupArray = mappedTrackInfo.getTrackGroups(i)
-            for (i2 in 0 until trackGroups.length) {
-                val trackGroup: TrackGroup = trackGroups.get(i2)
-                for (i3 in 0 until trackGroup.length) {
-                    val format: Format = trackGroup.getFormat(i3)
+            for (groupIndex in 0 until trackGroups.length) {
+                val trackGroup: TrackGroup = trackGroups.get(groupIndex)
+                for (trackIndex in 0 until trackGroup.length) {
+                    val format: Format = trackGroup.getFormat(trackIndex)
 
                     val baseTrack: BaseTrack?
                     if (MimeTypes.isVideo(format.sampleMimeType)) {
-                        // A track stores its index inside the group (i3) and its group index (i2).
+                        // A track stores its index inside the group and its group index.
                         // The renderer index is not kept. Unknown sizes or bitrates become "-1"
                         // (Format.NO_VALUE).
                         baseTrack = BaseTrack.VideoTrack(
-                            i3,
-                            i2,
+                            trackIndex,
+                            groupIndex,
                             format.language ?: "N/A",
                             format.width.toString(),
                             format.height.toString(),
@@ -52,15 +52,15 @@ class ApplyTrackSelectionLambda(
                         )
                     } else if (MimeTypes.isAudio(format.sampleMimeType)) {
                         baseTrack = BaseTrack.AudioTrack(
-                            i3,
-                            i2,
+                            trackIndex,
+                            groupIndex,
                             format.language ?: "N/A",
                             format.bitrate.toString()
                         )
                     } else if (MimeTypes.isText(format.sampleMimeType)) {
                         baseTrack = BaseTrack.SubtitleTrack(
-                            i3,
-                            i2,
+                            trackIndex,
+                            groupIndex,
                             format.language ?: "N/A",
                             format.label ?: "N/A"
                         )
@@ -86,13 +86,13 @@ class ApplyTrackSelectionLambda(
 
         val downloadableTracks: DownloadableTracks = DownloadableTracks(videoTracks, audioTracks, subtitleTracks)
         // The callback runs on callbackDispatcher. Execution then resumes on the caller's context.
-        val invoke: DownloadTrackSelection? = withContext(dependencies.callbackDispatcher) {
+        val selection: DownloadTrackSelection? = withContext(dependencies.callbackDispatcher) {
             SelectTrackLambda(params, downloadableTracks).invoke()
         }
 
-        if (invoke == null) {
+        if (selection == null) {
             return true
-        } else if (invoke.audioTrackId == null && invoke.videoTrackId == null && invoke.subtitleTrackIdes == null) {
+        } else if (selection.audioTrackId == null && selection.videoTrackId == null && selection.subtitleTrackIdes == null) {
             return false
         }
 
@@ -103,57 +103,53 @@ class ApplyTrackSelectionLambda(
         for (period in 0 until params.downloadHelper.getPeriodCount()) {
             params.downloadHelper.clearTrackSelections(period)
             val rendererCount: Int = mappedTrackInfo.getRendererCount()
-            var i4 = 0
+            var rendererIndex = 0
 
-            while (i4 < rendererCount) {
+            while (rendererIndex < rendererCount) {
                 // A renderer's kind comes from the first format of its first group. If that lookup
                 // throws, the mime type is null and the override list is empty.
                 val mimeType: String? = try {
-                    mappedTrackInfo.getTrackGroups(i4).get(0).getFormat(0).sampleMimeType
+                    mappedTrackInfo.getTrackGroups(rendererIndex).get(0).getFormat(0).sampleMimeType
                 } catch (e: ArrayIndexOutOfBoundsException) {
                     null
                 }
 
                 // A null videoTrackId yields null, which becomes an empty list below.
                 val selectionOverride: List<DefaultTrackSelector.SelectionOverride>? = if (MimeTypes.isVideo(mimeType)) {
-                    val videoTrackId: BaseTrack.VideoTrack? = invoke.videoTrackId
+                    val videoTrackId: BaseTrack.VideoTrack? = selection.videoTrackId
 
                     videoTrackId?.let {
-                        val aSelectionOverride: DefaultTrackSelector.SelectionOverride =
-                            DefaultTrackSelector.SelectionOverride(it.groupId, *intArrayOf(it.id))
-                        listOf(aSelectionOverride)
+                        listOf(DefaultTrackSelector.SelectionOverride(it.groupId, it.id))
                     }
                 } else if (MimeTypes.isAudio(mimeType)) {
-                    val audioTrackId: BaseTrack.AudioTrack? = invoke.audioTrackId
+                    val audioTrackId: BaseTrack.AudioTrack? = selection.audioTrackId
                     audioTrackId?.let {
-                        val aSelectionOverride: DefaultTrackSelector.SelectionOverride =
-                            DefaultTrackSelector.SelectionOverride(it.groupId, *intArrayOf(it.id))
-                        listOf(aSelectionOverride)
+                        listOf(DefaultTrackSelector.SelectionOverride(it.groupId, it.id))
                     }
                 } else if (MimeTypes.isText(mimeType)) {
                     // With no subtitle choice, every listed subtitle track is requested. Each
                     // override uses the track's group index and its index inside that group.
-                    invoke.subtitleTrackIdes?.map {
-                        DefaultTrackSelector.SelectionOverride(it.groupId, *intArrayOf(it.id))
+                    selection.subtitleTrackIdes?.map {
+                        DefaultTrackSelector.SelectionOverride(it.groupId, it.id)
                     } ?: run {
                         downloadableTracks.subtitleTracks.map {
-                            DefaultTrackSelector.SelectionOverride(it.groupId, *intArrayOf(it.id))
+                            DefaultTrackSelector.SelectionOverride(it.groupId, it.id)
                         }
                     }
                 } else {
                     null
                 }
 
-                // groupId is read as a group index inside renderer i4. An empty list leaves that
+                // groupId is read as a group index inside this renderer. An empty list leaves that
                 // renderer's choice to defaultSelectorParameters.
                 params.downloadHelper.addTrackSelectionForSingleRenderer(
                     period,
-                    i4,
+                    rendererIndex,
                     defaultSelectorParameters,
                     selectionOverride ?: emptyList()
                 )
 
-                i4++
+                rendererIndex++
             }
         }
         return true
