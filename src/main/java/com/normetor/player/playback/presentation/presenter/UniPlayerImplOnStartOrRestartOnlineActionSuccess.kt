@@ -12,7 +12,7 @@ internal class UniPlayerImplOnStartOrRestartOnlineActionSuccess(private val play
             ?.run {
                 resolutions?.run {
                     when {
-                        contains(-720) -> -720
+                        contains(UniPlayerImpl.PSE_QUALITY_SETTING) -> UniPlayerImpl.PSE_QUALITY_SETTING
                         else -> maxOrNull()
                     }
                 }

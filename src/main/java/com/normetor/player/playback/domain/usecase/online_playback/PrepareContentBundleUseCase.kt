@@ -15,6 +15,7 @@ import com.normetor.player.playback.domain.model.PseConfig
 import com.normetor.player.playback.domain.usecase.base.FlowBaseUseCase
 import com.normetor.player.playback.presentation.entity.MediaConfig
 import com.normetor.player.playback.presentation.error.UniErrorEvent
+import com.normetor.player.playback.presentation.presenter.UniPlayerImpl
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -59,15 +60,15 @@ class PrepareContentBundleUseCase (
         val videoResolutions = getVideoResolutions(url, manifest).let {
             // With express PSE on and at least one height of 720 or less, -720 is put first, e.g.
             // [1080, 720, 480] becomes [-720, 1080, 720, 480].
-            if (enableExpressPse && it.isNotEmpty() && it.any { it <= 720 }) {
-                it.add(0, -720)
+            if (enableExpressPse && it.isNotEmpty() && it.any { it <= UniPlayerImpl.MAX_STANDARD_MODE_PSE_QUALITY_LIMITATION }) {
+                it.add(0, UniPlayerImpl.PSE_QUALITY_SETTING)
             }
             it
         }
 
         // Any height above 720 forces STANDARD mode and overrides the configured pseMode; the -720
         // marker never triggers this.
-        val pseMode = if (videoResolutions.any { it > 720 }) {
+        val pseMode = if (videoResolutions.any { it > UniPlayerImpl.MAX_STANDARD_MODE_PSE_QUALITY_LIMITATION }) {
             MediaConfig.PSEMode.STANDARD
         } else {
             currentMediaConfig.pseMode

@@ -3,6 +3,7 @@ package com.normetor.player.playback.domain.usecase.pse
 import com.normetor.player.playback.domain.manager.PlaybackManager
 import com.normetor.player.playback.domain.manager.PlaybackManagerImpl
 import com.normetor.player.playback.presentation.entity.MediaConfig
+import com.normetor.player.playback.presentation.presenter.UniPlayerImpl
 
 /**
  * Resolves the quality height for a PSE mode; the sentinel -720 means derive it from the current
@@ -25,7 +26,7 @@ internal class SelectQualityUseCase(
     fun resolveSelectedQuality(param: Param): Int? {
         val quality = param.selectedQuality
         // -720 asks for a quality chosen from the PSE mode
-        if (param.selectedQuality != -720) {
+        if (param.selectedQuality != UniPlayerImpl.PSE_QUALITY_SETTING) {
             return quality
         }
 
@@ -49,7 +50,7 @@ internal class SelectQualityUseCase(
         val playback = playbackManager.currentPlayback ?: return null
         val resolutions = playback.resolutions ?: return null
         val filteredResolutions = resolutions.filter { height ->
-            height <= 720
+            height <= UniPlayerImpl.MAX_STANDARD_MODE_PSE_QUALITY_LIMITATION
         }
         // Saving mode with three or more candidates drops the entry at index 1 first; the max
         // changes only if that entry was the largest, so this depends on list order.
