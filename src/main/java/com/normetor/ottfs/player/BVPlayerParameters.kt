@@ -6,6 +6,7 @@ import com.normetor.ottfs.player.error.LoadErrorPolicy
 import com.normetor.ottfs.player.trackselection.BVTrackSelectionController
 import com.normetor.ottfs.player.trackselection.TrackSelectionControllerAdapter
 import com.google.android.exoplayer.trackselection.TrackSelectionController
+import com.google.android.exoplayer.C
 
 /**
  * Equality, hashCode and copy() cover only the constructor fields, not
@@ -23,10 +24,9 @@ data class BVPlayerParameters(
     val drmData: BVDrmData? = null,
     val loadErrorPolicy: LoadErrorPolicy? = null,
     val bvLoadControl: BVLoadControl? = null,
-    // -9223372036854775807L marks an unset time
-    val targetLiveOffset: Long = -9223372036854775807L,
-    val maxLiveOffset: Long = -9223372036854775807L,
-    val minLiveOffset: Long = -9223372036854775807L
+    val targetLiveOffset: Long = C.TIME_UNSET,
+    val maxLiveOffset: Long = C.TIME_UNSET,
+    val minLiveOffset: Long = C.TIME_UNSET
 ) {
     /**
      * Wrapped once when the parameters are built; null when no controller is given.

@@ -1,6 +1,7 @@
 package com.normetor.ottfs.player
 
 import android.os.Build
+import com.google.android.exoplayer.C
 import java.util.Formatter
 
 object HttpClientProvider {
@@ -10,8 +11,7 @@ object HttpClientProvider {
         formatter: Formatter,
         l: Long
     ): String {
-        // -9223372036854775807L marks an unset time
-        val timeMs = if (l == -9223372036854775807L) 0L else l
+        val timeMs = if (l == C.TIME_UNSET) 0L else l
         // Rounds to the nearest second: 1499 ms gives 1, 1500 ms gives 2.
         val totalSeconds = (timeMs + 500) / 1000
         val seconds = totalSeconds % 60

@@ -18,6 +18,7 @@ import com.google.android.exoplayer.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer.upstream.FileDataSource
 import com.google.android.exoplayer.upstream.HttpDataSource
 import com.google.android.exoplayer.upstream.cache.Cache
+import com.google.android.exoplayer.upstream.cache.CacheDataSink
 import com.google.android.exoplayer.upstream.cache.CacheDataSinkFactory
 import com.google.android.exoplayer.upstream.cache.CacheDataSource
 import com.google.android.exoplayer.upstream.cache.CacheDataSourceFactory
@@ -91,8 +92,7 @@ fun BVPlayerParameters.buildMediaSource(
     return if (preCacheEnable) {
         val preUpstreamFactory = DefaultDataSourceFactory(context, buildHttpDataSourceFactory())
         val preDownloadCache = downloadCache
-        // 5242880 bytes is 5 MiB (5 × 1024 × 1024), the fragment size passed to the cache sink.
-        val cacheDataSourceFactory = CacheDataSinkFactory(preDownloadCache, 5242880L)
+        val cacheDataSourceFactory = CacheDataSinkFactory(preDownloadCache, CacheDataSink.DEFAULT_FRAGMENT_SIZE)
         val preDataSourceFactory = buildPreCacheDataSourceFactory(preDownloadCache, preUpstreamFactory, cacheDataSourceFactory)
         // This path sets the DRM manager directly, not through a provider lambda, and does not set
         // the 10000 ms fallback live offset used in the else branch.
@@ -137,7 +137,7 @@ fun BVPlayerSource.buildMediaSource(
         preCacheEnable -> {
             val preUpstreamFactory = DefaultDataSourceFactory(context, buildHttpDataSourceFactory())
             val preDownloadCache = downloadCache
-            val cacheDataSourceFactory = CacheDataSinkFactory(preDownloadCache, 5242880L)
+            val cacheDataSourceFactory = CacheDataSinkFactory(preDownloadCache, CacheDataSink.DEFAULT_FRAGMENT_SIZE)
             val preDataSourceFactory = buildPreCacheDataSourceFactory(preDownloadCache, preUpstreamFactory, cacheDataSourceFactory)
             // Unlike the BVPlayerParameters version, this path applies no loadErrorPolicy.
             val mediaSourceFactory = DashMediaSource.Factory(preDataSourceFactory).setDrmSessionManager(drmSessionManager)
