@@ -8,12 +8,12 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import com.minevel.aiqua.sdk.AppInfo;
 import com.minevel.aiqua.sdk.Coordinator;
 import com.minevel.aiqua.sdk.LogLevel;
 import com.minevel.aiqua.sdk.SdkUtils;
 import com.minevel.aiqua.sdk.internal.HttpRequest;
 import com.minevel.aiqua.sdk.internal.HttpResponse;
-import com.minevel.aiqua.sdk.t;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -251,7 +251,7 @@ public class AIQP {
             Context c = globalContextReference.get();
             if(c == null)
                 return;
-            JSONObject appInfo = t.b(c);
+            JSONObject appInfo = AppInfo.get(c);
             // A missing "verCode" gives -1, and a null appInfo gives 0.
             appVerCode = (appInfo != null) ? appInfo.optInt("verCode", -1) : 0;
             appVerName = (appInfo != null) ? appInfo.optString("verName", cntx.getPackageName()) : "";

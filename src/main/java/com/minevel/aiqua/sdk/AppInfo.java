@@ -10,8 +10,8 @@ import org.json.JSONObject;
 /**
  * The app's version code and name, for the personalization request.
  */
-public class t {
-    public static JSONObject b(Context context) throws JSONException {
+public class AppInfo {
+    public static JSONObject get(Context context) throws JSONException {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return new JSONObject().put("verCode", info.versionCode).put("verName", info.versionName);
