@@ -76,7 +76,7 @@ object CaaS {
             castContextRef = WeakReference(CastContext.getSharedInstance(context.applicationContext))
             CastButtonFactory.setUpMediaRouteButton(context, menu, menuResId)
         } catch (e: Exception) {
-            KKLog.b(TAG, e.message ?: "Failed to initialize CastContext.")
+            KKLog.w(TAG, e.message ?: "Failed to initialize CastContext.")
             KKLog.d(
                 TAG,
                 "You must to implement the CastOptionProvider and " +
@@ -96,7 +96,7 @@ object CaaS {
             castContextRef = WeakReference(CastContext.getSharedInstance(context.applicationContext))
             CastButtonFactory.setUpMediaRouteButton(context, button)
         } catch (e: Exception) {
-            KKLog.b(TAG, e.message ?: "Failed to initialize CastContext.")
+            KKLog.w(TAG, e.message ?: "Failed to initialize CastContext.")
             KKLog.d(
                 TAG,
                 "You must to implement the CastOptionProvider and " +

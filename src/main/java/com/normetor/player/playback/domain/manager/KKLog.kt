@@ -44,17 +44,17 @@ object KKLog {
 
     /** Verbose. */
     @JvmStatic
-    fun a(tag: String, message: String) {
+    fun v(tag: String, message: String) {
         if (isLoggable) Log.v(tag, message)
     }
 
     /** Warning. */
     @JvmStatic
-    fun b(tag: String, message: String) {
+    fun w(tag: String, message: String) {
         if (isLoggable) Log.w(tag, message)
     }
 
     /** Info. */
     @JvmStatic
-    fun c(tag: String, message: String) = info(tag, message)
+    fun i(tag: String, message: String) = info(tag, message)
 }

@@ -62,7 +62,7 @@ class PlaybackSeekDataProviderImpl(
         }
 
         override fun onPostExecute(result: Bitmap?) {
-            KKLog.c(TAG, "thumbnail loaded $index")
+            KKLog.i(TAG, "thumbnail loaded $index")
             val provider = providerReference.get() ?: return
             if (result == null) return
             // Requests with a waiting caller fill the primary cache, and prefetches (null
@@ -102,7 +102,7 @@ class PlaybackSeekDataProviderImpl(
     override fun getThumbnail(index: Int, callback: PlaybackSeekDataProvider.ResultCallback) {
         // An out-of-range index is answered at once with null.
         if (index !in 0..<thumbnailMetadata.size) {
-            KKLog.c(TAG, "illegal index $index")
+            KKLog.i(TAG, "illegal index $index")
             callback.onThumbnailLoaded(null, index)
             return
         }

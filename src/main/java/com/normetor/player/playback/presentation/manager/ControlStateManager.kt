@@ -46,7 +46,7 @@ internal class ControlStateManager(
     companion object {
         const val TAG: String = "ControlStateManager"
         fun log(log: String) {
-            KKLog.a(TAG, log)
+            KKLog.v(TAG, log)
         }
     }
 
