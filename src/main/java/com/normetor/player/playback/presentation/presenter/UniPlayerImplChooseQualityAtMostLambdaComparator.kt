@@ -5,7 +5,7 @@ import com.normetor.player.playback.presentation.entity.Quality
 /**
  * Same ordering as the non-lambda comparator: descending by resolution height, ties compare equal.
  */
-class UniPlayerImplChooseQualityAtMostLambda21Comparator() : Comparator<Quality> {
+class UniPlayerImplChooseQualityAtMostLambdaComparator() : Comparator<Quality> {
     override fun compare(a: Quality, b: Quality): Int {
         return compareValues(b.resolution.height, a.resolution.height)
     }
