@@ -159,11 +159,11 @@ fun BVPlayerSource.buildMediaSource(
                     .setDrmKeySetId(keySetId.toByteArray())
             }
             val upstreamDataSource = DefaultHttpDataSource.Factory().setUserAgent(HttpClientProvider.getUserAgent())
-            val cacheDataSourceFactory1 = CacheDataSource.Factory()
+            val cacheDataSourceFactory = CacheDataSource.Factory()
                 .setCache(offlineCache)
                 .setUpstreamDataSourceFactory(upstreamDataSource)
                 .setCacheWriteDataSinkFactory(null)
-            DashMediaSource.Factory(cacheDataSourceFactory1)
+            DashMediaSource.Factory(cacheDataSourceFactory)
                 .setDrmSessionManagerProvider { drmSessionManager }
                 .createMediaSource(offlineMediaItemBuilder.build())
         }
