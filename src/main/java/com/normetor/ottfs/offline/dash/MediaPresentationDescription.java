@@ -71,8 +71,8 @@ public class MediaPresentationDescription {
         return new MediaPresentationDescription(url, title, periods);
     }
 
-    public static MediaPresentationDescription create(String url, String str) {
-        Reader reader = new StringReader(str);
+    public static MediaPresentationDescription create(String url, String mpdText) {
+        Reader reader = new StringReader(mpdText);
         return create(url, reader);
     }
 
