@@ -74,8 +74,10 @@ public class CourseTestActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseContentActivity.class)
                 .putExtra("type", "").putExtra("channel_id", "101").putExtra("position", 0);
         CourseContentActivity unit = Robolectric.buildActivity(CourseContentActivity.class, intent).setup().get();
+        // The unit's page (and its bar) comes with the course set's reply.
+        Backend.await(() -> unit.findViewById(R.id.course_content_bottom_bar) != null
+                && unit.findViewById(R.id.course_content_bottom_bar).getVisibility() == View.VISIBLE);
         View bar = unit.findViewById(R.id.course_content_bottom_bar);
-        Backend.await(() -> bar.getVisibility() == View.VISIBLE);
 
         assertEquals("課後測驗", ((TextView) unit.findViewById(R.id.course_content_bottom_bar_status)).getText().toString());
         bar.performClick();
