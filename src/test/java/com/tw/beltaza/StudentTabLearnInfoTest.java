@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Clock;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -59,12 +58,6 @@ public class StudentTabLearnInfoTest {
         backend.signIn(member, member + "-pass");
         backend.local.setUserStartTime("2026-01-01");
         backend.local.setBeltaZaPermission(false);
-        // a new process: the app keeps its student-tab fragments in static fields, which earlier screens may still hold
-        for (Class<?> type : new Class<?>[]{StudentFragment.class, LearnExperienceFragment.class}) {
-            Field cached = type.getDeclaredField("fragment");
-            cached.setAccessible(true);
-            cached.set(null, null);
-        }
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         started.add(app);
         Backend.await(backend.local::getBeltaZaPermission);

@@ -27,11 +27,6 @@ import com.tw.beltaza.util.LocalDataManager;
 public class StudentFragment extends BaseFragment {
 
 
-    /**
-     * Not used; newInstance returns a new fragment on every call.
-     */
-    private static StudentFragment fragment;
-
     public static StudentFragment newInstance() {
         return new StudentFragment();
     }

@@ -57,10 +57,6 @@ import java.util.Date;
 public class LearnExperienceFragment extends BaseFragment {
     public static final String TAG = LearnExperienceFragment.class.getSimpleName();
 
-    /**
-     * Not used; instance() returns a new fragment on every call.
-     */
-    private static LearnExperienceFragment fragment = null;
     private RadarChart student_info_radar;
     private RelativeLayout learn_experience_progress_count_relative;
     private RelativeLayout learning_course_set_relative, attended_course_relative, prospective_certified_course_set_relative, certified_course_set_relative, passed_course_relative, pass_in_first_time_course_relative, course_set_grade_relative;
