@@ -69,7 +69,7 @@ public class AdaptationSet {
                     // before it get null.
                     segmentTemplate = SegmentTemplate.create(reader, durationMs);
                 } else if (reader.isStartTag("Representation")) {
-                    representations.add(Representation.create(reader, rootUrl, segmentTemplate));
+                    representations.add(Representation.create(reader, rootUrl, segmentTemplate, durationMs));
                 } else if (reader.isStartTag("Role")) {
                     role = Role.create(reader);
                 }

@@ -67,7 +67,7 @@ public class Representation {
     /**
      * bandwidth is -1 when the attribute is missing, and those representations sort first.
      */
-    public static Representation create(XmlReader reader, String rootUrl, SegmentTemplate segmentTemplate) {
+    public static Representation create(XmlReader reader, String rootUrl, SegmentTemplate segmentTemplate, long durationMs) {
         long bandwidth = 0;
         double frameRate = -1.0;
         int videoWidth = -1;
@@ -92,6 +92,8 @@ public class Representation {
                     contentProtections.add(ContentProtection.create(reader));
                 } else if (reader.isStartTag("SegmentList")) {
                     segmentList = SegmentList.create(reader);
+                } else if (reader.isStartTag("SegmentTemplate")) {
+                    segmentTemplate = SegmentTemplate.create(reader, durationMs);
                 } else if (reader.isStartTag("BaseURL")) {
                     // If BaseURL has several text events, only the first is kept.
                     if (reader.next().isText()) {

@@ -43,4 +43,14 @@ public class MpdUtilsTest {
         assertEquals(Arrays.asList("/x/v1/init.mp4", "/x/v1/seg1.m4s", "/x/v1/seg2.m4s", "/x/v1/seg3.m4s"),
                 MpdUtils.collectSegmentUrls(mpd, "/x/"));
     }
+
+    @Test
+    public void templateInsideTheRepresentationGivesItsSegments() {
+        String template = "<SegmentTemplate timescale=\"1000\" duration=\"2000\" startNumber=\"1\""
+                + " initialization=\"$RepresentationID$/init.mp4\" media=\"$RepresentationID$/seg$Number$.m4s\"/>";
+        MediaPresentationDescription mpd = MediaPresentationDescription.create("http://127.0.0.1/c/manifest.mpd",
+                MPD.replace(template, "").replace("</Representation>", template + "</Representation>"));
+        assertEquals(Arrays.asList("/x/v1/init.mp4", "/x/v1/seg1.m4s", "/x/v1/seg2.m4s", "/x/v1/seg3.m4s"),
+                MpdUtils.collectSegmentUrls(mpd, "/x/"));
+    }
 }
