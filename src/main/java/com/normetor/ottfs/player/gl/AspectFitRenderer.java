@@ -45,15 +45,15 @@ abstract class AspectFitRenderer implements GLSurfaceView.Renderer
         float scaleX = 1.0F;
         float scaleY = 1.0F;
 
-        // Video wider than the view stretches x past the full width, e.g. 1920x1080 in a 1000x1000
-        // view gives scaleX about 1.78.
+        // Video wider than the view keeps the full width and shrinks y, e.g. 1920x1080 in a
+        // 1000x1000 view gives scaleY 0.5625; a taller video shrinks x the same way.
         if (videoWidth / (videoHeight * 1.0F) > viewWidth * 1.0F / viewHeight)
         {
-            scaleX = videoWidth / (float) viewWidth * (viewHeight / (float) videoHeight);
+            scaleY = videoHeight / (float) viewHeight * (viewWidth / (float) videoWidth);
         }
         else
         {
-            scaleY = videoHeight / (float) viewHeight * (viewWidth / (float) videoWidth);
+            scaleX = videoWidth / (float) viewWidth * (viewHeight / (float) videoHeight);
         }
 
         // Corners are rounded to whole pixels from the centre and turned back into clip space by
