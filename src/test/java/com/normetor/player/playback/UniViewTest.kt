@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.normetor.player.download.domain.util.DownloadUtil
+import com.normetor.player.playback.domain.model.PaaSDialogEvent
+import com.normetor.player.playback.domain.model.PseConfirmDialogData
 import com.normetor.player.playback.presentation.UniPlayer
 import com.normetor.player.playback.presentation.UniView
 import com.normetor.player.playback.presentation.callback.DefaultDialogEventListener
@@ -102,5 +104,18 @@ class UniViewTest {
         assertTrue(PlayerStandIns.waitFor { player.currentPlaybackSpeed == 1.5f })
         assertTrue(PlayerStandIns.waitFor { shownDialog() == null })
         assertEquals(PlaybackState.READY, (player as com.normetor.player.playback.presentation.presenter.UniPlayerImpl).playbackState)
+    }
+
+    @Test
+    fun recreatedPseConfirmDialogKeepsItsTexts() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = controller.get()
+        DefaultDialogEventListener(host, UniView(host))
+            .onShowDialog(PaaSDialogEvent.PseConfirmEvent(PseConfirmDialogData(true, 480, 0L, MediaConfig.PSEMode.SAVING)))
+        host.supportFragmentManager.executePendingTransactions()
+        val recreated = controller.recreate().get()
+        val dialog = recreated.supportFragmentManager.findFragmentByTag(DefaultDialogEventListener.TAG)!!
+        assertEquals(recreated.getString(R.string.title_for_entering_saving_pse),
+            dialog.requireView().requireViewById<TextView>(R.id.tv_title).text.toString())
     }
 }

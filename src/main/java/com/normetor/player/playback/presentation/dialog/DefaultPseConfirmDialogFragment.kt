@@ -14,10 +14,20 @@ import com.normetor.player.playback.databinding.DialogPseConfirmBinding
 import com.normetor.player.playback.presentation.entity.MediaConfig
 
 /**
- * Constructor arguments are not saved in the arguments bundle, so if the system recreates this
- * fragment it needs a no-arg constructor it does not have.
+ * The two constructor values are kept in the arguments bundle, so a fragment the system recreates
+ * through the no-arg constructor shows the same texts.
  */
-class DefaultPseConfirmDialogFragment(private val isEntering: Boolean, private val pseMode: MediaConfig.PSEMode?) : DialogFragment() {
+class DefaultPseConfirmDialogFragment() : DialogFragment() {
+
+    constructor(isEntering: Boolean, pseMode: MediaConfig.PSEMode?) : this() {
+        arguments = Bundle().apply {
+            putBoolean(KEY_IS_ENTERING, isEntering)
+            putSerializable(KEY_PSE_MODE, pseMode)
+        }
+    }
+
+    private val isEntering get() = requireArguments().getBoolean(KEY_IS_ENTERING)
+    private val pseMode get() = requireArguments().getSerializable(KEY_PSE_MODE) as MediaConfig.PSEMode?
 
     private var binding: DialogPseConfirmBinding? = null
     var onPositiveClicked: (() -> Unit)? = null
@@ -95,5 +105,10 @@ class DefaultPseConfirmDialogFragment(private val isEntering: Boolean, private v
         binding!!.tvNegative.setOnClickListener { onNegativeClicked?.invoke() }
         binding!!.tvPositive.text = requireContext().getString(R.string.positive_pse_btn)
         binding!!.tvPositive.setOnClickListener { onPositiveClicked?.invoke() }
+    }
+
+    companion object {
+        const val KEY_IS_ENTERING = "key_is_entering"
+        const val KEY_PSE_MODE = "key_pse_mode"
     }
 }
