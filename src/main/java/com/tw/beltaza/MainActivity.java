@@ -1,6 +1,7 @@
 package com.tw.beltaza;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -835,7 +836,7 @@ public class MainActivity extends BaseActivity {
                 .content("請前往Google Play更新")
                 .positiveText("前往")
                 .onPositive((MaterialDialog dialog, DialogAction which) -> {
-                    Intent intent=new Intent ("android.intent.action.VIEW");
+                    Intent intent=new Intent ("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                     startActivity(intent);
                 })
                 .cancelable(false)

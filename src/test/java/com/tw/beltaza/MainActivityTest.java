@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tw.beltaza.login.LoginActivity;
@@ -100,6 +101,9 @@ public class MainActivityTest {
         MaterialDialog update = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
         assertEquals("版本更新", update.getTitleView().getText().toString());
+        update.getActionButton(DialogAction.POSITIVE).performClick(); // opens the app's store page
+        assertEquals("https://play.google.com/store/apps/details?id=" + screen.getPackageName(),
+                String.valueOf(shadowOf(screen).getNextStartedActivity().getData()));
         ImageView bell = screen.findViewById(R.id.notification_btn);
         assertEquals(R.drawable.btn_nav_notification_badge, shadowOf(bell.getDrawable()).getCreatedFromResId());
         backend.call("POST", "notification/read-all?user_id=1001", "");
