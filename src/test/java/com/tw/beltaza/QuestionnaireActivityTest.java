@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -107,5 +109,18 @@ public class QuestionnaireActivityTest {
         Backend.await(activity::isFinishing);
         JsonObject plan = JsonParser.parseString(backend.server.stored("plan", "1001")).getAsJsonObject().getAsJsonObject("plan");
         assertEquals("1", plan.get("purpose").getAsString());
+    }
+
+    @Test
+    public void aStepsStateCanBeWrittenOutWhenTheScreenIsLeft() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionnaireActivity.class);
+        ActivityController<QuestionnaireActivity> c = Robolectric.buildActivity(QuestionnaireActivity.class, intent).create().start();
+        Backend.await(() -> c.get().getSupportFragmentManager().findFragmentByTag("purpose") != null);
+        Bundle state = new Bundle();
+        c.saveInstanceState(state);
+        Parcel parcel = Parcel.obtain(); // as the system keeps a stopped screen's state
+        parcel.writeBundle(state);
+        assertTrue(parcel.dataSize() > 0);
+        parcel.recycle();
     }
 }

@@ -3,8 +3,8 @@ package com.tw.beltaza.responses.data
 import java.io.Serializable
 
 /**
- * Implements java.io.Serializable, so every serialized field must be serializable too. Its list
- * holds TopicOption, which does not implement Serializable.
+ * Implements java.io.Serializable, so every serialized field must be serializable too, as
+ * TopicOption is.
  */
 data class Topic(
     val label: String,

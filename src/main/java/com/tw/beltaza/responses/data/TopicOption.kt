@@ -1,5 +1,7 @@
 package com.tw.beltaza.responses.data
 
+import java.io.Serializable
+
 /**
  * isSelect defaults to false and is var. It takes part in equals and hashCode, so changing it
  * changes set and map lookups.
@@ -9,4 +11,4 @@ data class TopicOption(
     val presentation_text: String,
     val value: String,
     var isSelect:Boolean = false
-)
+) : Serializable
