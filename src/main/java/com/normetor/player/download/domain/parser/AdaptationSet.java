@@ -110,7 +110,7 @@ public class AdaptationSet {
                 if (xmlParser.isStartTag("SegmentTemplate")) {
                     segmentTemplate = SegmentTemplate.create(xmlParser, durationMs);
                 } else if (xmlParser.isStartTag("Representation")) {
-                    representations.add(Representation.create(xmlParser, baseUrl, segmentTemplate));
+                    representations.add(Representation.create(xmlParser, baseUrl, segmentTemplate, durationMs));
                 } else if (xmlParser.isStartTag("Role")) {
                     role = Role.create(
                             xmlParser

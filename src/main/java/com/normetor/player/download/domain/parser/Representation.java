@@ -35,7 +35,8 @@ public class Representation {
      */
     public static Representation create(@NonNull XmlParser            parser,
                                         @NonNull String               rootUrl,
-                                        @Nullable SegmentTemplate     segmentTemplate) {
+                                        @Nullable SegmentTemplate     segmentTemplate,
+                                        long                          durationMs) {
         ArrayList<ContentProtection> protections = new ArrayList<>();
         SegmentList             segmentList = null;
 
@@ -87,7 +88,7 @@ public class Representation {
                 } else if (parser.isStartTag("BaseURL") && parser.next().isText()) {
                     baseUrl = parser.getText();
                 } else if (parser.isStartTag("SegmentTemplate")) {
-                    segmentTemplate = SegmentTemplate.create(parser);
+                    segmentTemplate = SegmentTemplate.create(parser, durationMs);
                 }
                 parser.next();
             } while(!parser.isEndTag("Representation"));

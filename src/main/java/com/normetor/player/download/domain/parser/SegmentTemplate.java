@@ -33,6 +33,8 @@ public class SegmentTemplate {
         String initialization = null;
 
         if (parser.isStartTag("SegmentTemplate")) {
+            // Without a duration the segments are listed by a SegmentTimeline.
+            if (parser.getAttributeString("duration") == null) return createWithTimeline(parser, videoDurationMs);
             durationTick   = parser.getAttributeLong("duration"   , 0);
             timescale      = parser.getAttributeLong("timescale"  , 1);
             startNumber    = parser.getAttributeLong("startNumber", 1);
@@ -50,9 +52,10 @@ public class SegmentTemplate {
 
     /**
      * Timeline form: the constructor's first argument here is the total number of timeline
-     * segments, not a duration, and videoDurationMs -1 keeps that count unchanged.
+     * segments, not a duration, and videoDurationMs -1 keeps that count unchanged. The period's
+     * duration ends an open repeat (r = -1) of the last entry.
      */
-    public static SegmentTemplate create(@NonNull XmlParser parser) {
+    public static SegmentTemplate createWithTimeline(@NonNull XmlParser parser, long periodDurationMs) {
         long      timescale     = -1;
         long      startNumber   = -1;
 
@@ -70,11 +73,9 @@ public class SegmentTemplate {
                 // entries.
                 try {
                     if (parser.isStartTag("S")) {
-                        // Values are read as int; tick times beyond int range do not fit this
-                        // path.
-                        int time     = parser.getAttributeInt("t", 0);
-                        int duration = parser.getAttributeInt("d", 0);
-                        int repeat   = parser.getAttributeInt("r", 0);
+                        long time     = parser.getAttributeLong("t", 0);
+                        long duration = parser.getAttributeLong("d", 0);
+                        long repeat   = parser.getAttributeLong("r", 0);
 
                         segments.add(new SegmentTimeline(time, duration, repeat));
                     }
@@ -85,9 +86,12 @@ public class SegmentTemplate {
             } while(!parser.isEndTag("SegmentTemplate"));
         }
 
-        int segmentsCount = 0;
-        for (SegmentTimeline segment: segments) {
-            segmentsCount += segment.R + 1;
+        long segmentsCount = 0;
+        for (int i = 0; i < segments.size(); i++) {
+            SegmentTimeline segment = segments.get(i);
+            // r = -1 repeats up to the next entry's start, or for the last entry the period's end.
+            long endTick = i + 1 < segments.size() ? segments.get(i + 1).T : periodDurationMs * timescale / 1000;
+            segmentsCount += segment.R >= 0 ? segment.R + 1 : Math.max(0, (endTick - segment.T + segment.D - 1) / segment.D);
         }
 
         return new SegmentTemplate(segmentsCount, timescale, initialization, media, startNumber, -1L);

@@ -5,11 +5,11 @@ package com.normetor.player.download.domain.parser;
  */
 public class SegmentTimeline {
 
-    public final int T; // The start time of the first segment
-    public final int D; // The duration of the segment in MPD timescale units.
-    public final int R; // The repeat count: number of further consecutive segments with the same duration.
+    public final long T; // The start time of the first segment
+    public final long D; // The duration of the segment in MPD timescale units.
+    public final long R; // The repeat count: number of further consecutive segments with the same duration; -1 repeats up to the next entry or the period's end.
 
-    public SegmentTimeline(int t, int d, int r) {
+    public SegmentTimeline(long t, long d, long r) {
         T = t;
         D = d;
         R = r;
