@@ -20,10 +20,13 @@ internal class GenSelectedRepMPD(
     private val writer: Writer
 ) {
     /**
-     * Returns the same parser so callers can test the event it moved to in one expression.
+     * Returns the same parser so callers can test the event it moved to in one expression. A
+     * document that ends before its open elements do throws, as nothing would end the loops.
      */
     private fun advance(parser: XmlPullParser): XmlPullParser {
-        parser.next()
+        if (parser.next() == XmlPullParser.END_DOCUMENT) {
+            throw XmlPullParserException("MPD ends before its elements are closed", parser, null)
+        }
 
         return parser
     }
@@ -57,7 +60,7 @@ internal class GenSelectedRepMPD(
         // On return the parser sits on the matching END_TAG, so the caller's next advance() moves
         // past the skipped node.
         while (depth != 0) {
-            when (parser.next()) {
+            when (advance(parser).eventType) {
                 XmlPullParser.END_TAG -> depth--
                 XmlPullParser.START_TAG -> depth++
             }
@@ -77,7 +80,7 @@ internal class GenSelectedRepMPD(
         // written, leaving the output balanced.
         var depth = 1
         while (depth != 0) {
-            when (parser.next()) {
+            when (advance(parser).eventType) {
                 XmlPullParser.START_TAG -> depth++
                 XmlPullParser.END_TAG -> depth--
             }
@@ -186,8 +189,8 @@ internal class GenSelectedRepMPD(
             parser.setInput(reader)
 
             parser.nextTag()
-            // Input whose first tag is not MPD throws XmlPullParserException, handled below, and
-            // nothing after the XML declaration is written.
+            // Input whose first tag is not MPD throws XmlPullParserException, passed on to the
+            // caller, and nothing after the XML declaration is written.
             parser.require(XmlPullParser.START_TAG, null, "MPD")
             outputCurrentNode2(parser, serialier)
             while (true) {
@@ -209,10 +212,13 @@ internal class GenSelectedRepMPD(
             Log.d(TAG, "write MPD successful")
         } catch (e: XmlPullParserException) {
             e.printStackTrace()
+            throw e
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
+            throw e
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         } finally {
             // Runs on success and on failure; flush comes before close so buffered output reaches
             // the target.

@@ -1,6 +1,7 @@
 package com.normetor.ottfs.offline.downloader
 
 import android.os.Looper
+import android.util.Log
 import org.robolectric.RuntimeEnvironment
 import com.normetor.ottfs.offline.db.DownloadDatabase
 import com.normetor.ottfs.offline.model.Download
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.util.ReflectionHelpers
 import stubs.content.ContentServer
 
@@ -135,5 +137,18 @@ class DownloaderTest {
         assertEquals(Download.State.NEED_LICENSE, downloader.getDownloadingList().single().state)
         assertTrue(progress.isEmpty())
         assertFalse(File(target, "8/v2").exists())
+    }
+
+    @Test
+    fun aCutManifestIsReportedAndNotSaved() {
+        val text = File(root, "clip/manifest.mpd").readText()
+        File(root, "clip/manifest.mpd").writeText(text.substring(0, text.indexOf("</AdaptationSet>") + "</AdaptationSet>".length))
+        val downloader = Downloader(RuntimeEnvironment.getApplication(), callback, target.absolutePath)
+        idleUntil { downloader.getLiveDownloaderReady().value == true }
+
+        downloader.download(Download(9, mpdUrl))
+        idleUntil { ShadowLog.getLogs().any { it.type == Log.ERROR && it.msg.startsWith("generateMPD") } }
+        assertTrue(downloader.getDownloadedList().isEmpty())
+        assertFalse(File(target, "9/manifest.mpd").exists())
     }
 }
