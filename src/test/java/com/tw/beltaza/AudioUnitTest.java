@@ -1,6 +1,7 @@
 package com.tw.beltaza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,11 @@ import androidx.appcompat.widget.Toolbar;
 import com.normetor.player.playback.PlayerStandIns;
 import com.tw.beltaza.course.CourseContentActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -92,6 +99,28 @@ public class AudioUnitTest {
         assertEquals("企業如何減碳", ((TextView) activity.findViewById(R.id.content_title)).getText().toString());
 
         playsThenReadAndBookmarked(activity, "7001", "podcast:7001");
+    }
+
+    @Test
+    public void aTokenComingAfterThePageIsGoneStartsNothing() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseContentActivity.launchByCwPodcast(host, "7001");
+        ActivityController<CourseContentActivity> page =
+                Robolectric.buildActivity(CourseContentActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        Backend.await(() -> page.get().findViewById(R.id.course_content_audio) != null
+                && page.get().findViewById(R.id.course_content_audio).getVisibility() == View.VISIBLE);
+
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add); // on a device an error thrown here ends the app
+        try {
+            page.get().findViewById(R.id.course_content_audio_img).performClick();
+            page.pause().stop().destroy();
+            Backend.idle(40, () -> false); // the token's answer comes
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", errors.toString());
+        assertNull(shadowOf(app).getNextStartedService());
     }
 
     /** Played, the page is marked read at the stand-in; its bookmark then adds the favourite and takes it away. */

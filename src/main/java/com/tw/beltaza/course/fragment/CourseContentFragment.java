@@ -541,6 +541,7 @@ public class CourseContentFragment extends BaseFragment {
             return;
         }
         requestPlaybackToken(audioResourceId, "audio", token -> {
+            if (binding == null) return; // the page went before the token came
             if (AudioViewModel.isInitialized()) {
                 AudioViewModel.getInstance().stopPlayer();
                 AudioViewModel.getInstance().releasePlayer();
