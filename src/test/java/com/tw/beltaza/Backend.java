@@ -188,8 +188,10 @@ final class Backend {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        // no network reaches Branch here: it answers the app with its error at the first failure, not after retries
+        // no network reaches Branch here: with tracking off it answers the app with its error at once and sends
+        // nothing (offline, its queue kept trying, each try a thread and descriptors that only the GC gave back)
         Branch.getAutoInstance(RuntimeEnvironment.getApplication(), true).setRetryCount(0);
+        Branch.getInstance().disableTracking(true);
         BvApiStrategy.bvApiService = null; // built once per process on the address set then; this run has its own
         ApiStrategy2.apiService = null;
         FirebaseApp.clearInstancesForTest(); // the provider sets Firebase up for this app
